@@ -1,0 +1,13 @@
+package com.dorsaza.upos.sdk.printer.template;
+
+import android.graphics.Bitmap;
+
+import com.dorsaza.upos.sdk.SdkCallback;
+
+/**
+ * Called with the rendered monochrome snapshot once the page height has been measured.
+ */
+public interface OnBitmapListener extends SdkCallback {
+
+	abstract void onGetBitmap(Bitmap bitmap);
+}

@@ -1,5 +1,8 @@
 package com.dorsaza.plugin;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.dorsaza.AppHelper;
@@ -9,6 +12,9 @@ import org.apache.cordova.api.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class UPosPlugin extends CordovaPlugin{
 
@@ -60,6 +66,26 @@ public class UPosPlugin extends CordovaPlugin{
 			callbackContext.error("不支持的调用功能");
 			return false;
 		}
+	}
+
+	/**
+	 * Answers the latest caller with the transaction app's result extras as JSON, or with an error
+	 * when the app was cancelled.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		if(resultCode == Activity.RESULT_CANCELED){
+			ctx.error("交易已取消");
+			return;
+		}
+		Map<String, Object> result = new HashMap<String, Object>();
+		Bundle extras = intent == null ? null : intent.getExtras();
+		if(extras != null){
+			for(String key : extras.keySet()){
+				result.put(key, extras.get(key));
+			}
+		}
+		ctx.success(new JSONObject(result));
 	}
 
 }

@@ -2,7 +2,6 @@ package com.dorsaza.upos.sdk.printer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.util.Log;
 
 import com.dorsaza.upos.sdk.SdkEvent;
@@ -398,6 +397,6 @@ public class PrinterManager implements SdkEvent {
         // Rendering is asynchronous. The rendered bitmap is printed by BitmapPrintCallback, which
         // goes straight to the device service and does not use this manager's actions.
         TemplateFactory.createTemplate(TemplateFactory.TemplateClass.JS,context)
-                .getBitmap(text, null, Color.TRANSPARENT, 15, new BitmapPrintCallback(this, onPrintTemplateListener));
+                .getBitmap(text, null, -1, -1, new BitmapPrintCallback(this, onPrintTemplateListener));
     }
 }

@@ -15,6 +15,7 @@ import com.dorsaza.upos.uapi.device.printer.Printer;
 import com.dorsaza.upos.uapi.device.reader.icc.IccCardReader;
 import com.dorsaza.upos.uapi.device.reader.mag.MagCardReader;
 import com.dorsaza.upos.uapi.device.readerled.LedDevice;
+import com.dorsaza.upos.uapi.device.scanner.Scanner;
 import com.dorsaza.upos.uapi.device.serialport.SerialPortDevice;
 import com.dorsaza.upos.uapi.emv.EmvService;
 import com.dorsaza.upos.uapi.network.NetWorkHandler;
@@ -209,5 +210,12 @@ public interface DeviceService extends IInterface {
      * @throws RemoteException
      */
     CashBoxDriver getPortDevice() throws RemoteException;
+
+    /**
+     * スキャナ対応ハードウェアドライバを開く
+     * @return スキャナインタフェース
+     * @throws RemoteException
+     */
+    Scanner getScanner() throws RemoteException;
 
 }

@@ -19,6 +19,7 @@ import com.dorsaza.upos.uapi.device.reader.icc.IccCardReader;
 import com.dorsaza.upos.uapi.device.reader.icc.IccCardReaderStub;
 import com.dorsaza.upos.uapi.device.reader.mag.MagCardReader;
 import com.dorsaza.upos.uapi.device.readerled.LedDevice;
+import com.dorsaza.upos.uapi.device.scanner.Scanner;
 import com.dorsaza.upos.uapi.device.serialport.SerialPortDevice;
 import com.dorsaza.upos.uapi.emv.EmvService;
 import com.dorsaza.upos.uapi.network.NetWorkHandler;
@@ -35,7 +36,7 @@ public abstract class DeviceServiceStub extends Binder implements DeviceService 
      */
     private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.engine.DeviceServiceEngine";
     /**
-     * Codes run 1 to 21 in the order of the methods in DeviceService; INTERFACE_TRANSACTION is a
+     * Codes run 1 to 22 in the order of the methods in DeviceService; INTERFACE_TRANSACTION is a
      * separate system code and does not clash with them.
      */
     static final int TRANSACTION_1 = 1;
@@ -59,6 +60,7 @@ public abstract class DeviceServiceStub extends Binder implements DeviceService 
     static final int TRANSACTION_19 = 19;
     static final int TRANSACTION_20 = 20;
     static final int TRANSACTION_21 = 21;
+    static final int TRANSACTION_22 = 22;
 
     public DeviceServiceStub() {
         // Registers this object under DESCRIPTOR so queryLocalInterface finds it when caller and
@@ -253,6 +255,12 @@ public abstract class DeviceServiceStub extends Binder implements DeviceService 
                 CashBoxDriver cashBoxDriver = getPortDevice();
                 reply.writeNoException();
                 reply.writeStrongBinder(cashBoxDriver != null ? cashBoxDriver.asBinder() : null);
+                return true;
+            case TRANSACTION_22:
+                data.enforceInterface(DESCRIPTOR);
+                Scanner scanner = getScanner();
+                reply.writeNoException();
+                reply.writeStrongBinder(scanner != null ? scanner.asBinder() : null);
                 return true;
 
         }

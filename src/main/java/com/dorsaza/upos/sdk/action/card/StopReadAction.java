@@ -31,29 +31,29 @@ public class StopReadAction extends Action {
 		try {
 			if (this.slots == null || this.slots.size() <= 0) {
 				// no slot given: stop the swipe reader and close every card reader
-				MainAction.getInstance().getService().getMagCardReader().stopSearch();
-				IccCardReader icc1 = MainAction.getInstance().getService().getCardReader(1);
+				MainAction.getInstance().getService().getMagReaderDevice().stopSearch();
+				IccCardReader icc1 = MainAction.getInstance().getService().getCardReaderDevice(1);
 				if (icc1 != null) {
 					icc1.close();
 				}
-				IccCardReader icc2 = MainAction.getInstance().getService().getCardReader(2);
+				IccCardReader icc2 = MainAction.getInstance().getService().getCardReaderDevice(2);
 				if (icc2 != null) {
 					icc2.close();
 				}
-				IccCardReader icc3 = MainAction.getInstance().getService().getCardReader(3);
+				IccCardReader icc3 = MainAction.getInstance().getService().getCardReaderDevice(3);
 				if (icc3 != null) {
 					icc3.close();
 				}
 				// Reader index 7 is used for RF both here and in the per-slot loop below.
-				IccCardReader rf1 = MainAction.getInstance().getService().getCardReader(7);
+				IccCardReader rf1 = MainAction.getInstance().getService().getCardReaderDevice(7);
 				if (rf1 != null) {
 					rf1.close();
 				}
 				// Indices 4 to 6 are closed only when no slot is given, because the per-slot loop
 				// has no PSAM cases.
-				IccCardReader psam1 = MainAction.getInstance().getService().getCardReader(4);
-				IccCardReader psam2 = MainAction.getInstance().getService().getCardReader(5);
-				IccCardReader psam3 = MainAction.getInstance().getService().getCardReader(6);
+				IccCardReader psam1 = MainAction.getInstance().getService().getCardReaderDevice(4);
+				IccCardReader psam2 = MainAction.getInstance().getService().getCardReaderDevice(5);
+				IccCardReader psam3 = MainAction.getInstance().getService().getCardReaderDevice(6);
 				if (psam1 != null) {
 					psam1.close();
 				}
@@ -69,28 +69,28 @@ public class StopReadAction extends Action {
 				IccCardReader reader;
 				switch (slot) {
 					case SWIPE:
-						MainAction.getInstance().getService().getMagCardReader().stopSearch();
+						MainAction.getInstance().getService().getMagReaderDevice().stopSearch();
 						break;
 					case ICC1:
-						reader = MainAction.getInstance().getService().getCardReader(1);
+						reader = MainAction.getInstance().getService().getCardReaderDevice(1);
 						if (reader != null) {
 							reader.close();
 						}
 						break;
 					case ICC2:
-						reader = MainAction.getInstance().getService().getCardReader(2);
+						reader = MainAction.getInstance().getService().getCardReaderDevice(2);
 						if (reader != null) {
 							reader.close();
 						}
 						break;
 					case ICC3:
-						reader = MainAction.getInstance().getService().getCardReader(3);
+						reader = MainAction.getInstance().getService().getCardReaderDevice(3);
 						if (reader != null) {
 							reader.close();
 						}
 						break;
 					case RF:
-						reader = MainAction.getInstance().getService().getCardReader(7);
+						reader = MainAction.getInstance().getService().getCardReaderDevice(7);
 						if (reader != null) {
 							reader.close();
 						}

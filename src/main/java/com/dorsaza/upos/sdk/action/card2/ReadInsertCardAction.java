@@ -51,7 +51,7 @@ public class ReadInsertCardAction extends Action {
             IccCardReader reader = null;
             switch(slotType){
                 case ICC1:
-                    reader = MainAction.getInstance().getService().getIccCardReader(1);
+                    reader = MainAction.getInstance().getService().getCardReaderDevice(1);
                     if(reader != null){
                         reader.searchCard(new InsertCardCallback(this, reader, slotType), timeout, cardTypes);
                     }else{
@@ -59,7 +59,7 @@ public class ReadInsertCardAction extends Action {
                     }
                     break;
                 case ICC2:
-                    reader = MainAction.getInstance().getService().getIccCardReader(2);
+                    reader = MainAction.getInstance().getService().getCardReaderDevice(2);
                     if(reader != null){
                         reader.searchCard(new InsertCardCallback(this, reader, slotType), timeout, cardTypes);
                     }else{
@@ -67,7 +67,7 @@ public class ReadInsertCardAction extends Action {
                     }
                     break;
                 case ICC3:
-                    reader = MainAction.getInstance().getService().getIccCardReader(3);
+                    reader = MainAction.getInstance().getService().getCardReaderDevice(3);
                     if(reader != null){
                         reader.searchCard(new InsertCardCallback(this, reader, slotType), timeout, cardTypes);
                     }else{
@@ -77,7 +77,7 @@ public class ReadInsertCardAction extends Action {
                 case RF:
                     // RF goes through the ICC reader interface with reader index 7, next to ICC
                     // slots 1 to 3.
-                    reader = MainAction.getInstance().getService().getIccCardReader(7);
+                    reader = MainAction.getInstance().getService().getCardReaderDevice(7);
                     if(reader != null){
                         reader.searchCard(new InsertCardCallback(this, reader, slotType), timeout, cardTypes);
                     }else{

@@ -35,7 +35,7 @@ public class ReadSwipeCardAction extends Action {
     @Override
     public void execute(String appId) throws CallServiceException {
         try {
-            MagCardReader reader = MainAction.getInstance().getService().getMagCardReader();
+            MagCardReader reader = MainAction.getInstance().getService().getMagReaderDevice();
             SwipeCardCallback listenerWrapper = new SwipeCardCallback(this);
             // With any extras, all three keys are read: a missing or non-numeric mkey_idx makes
             // Integer.parseInt throw NumberFormatException, and a non-String value fails the cast.

@@ -35,23 +35,23 @@ public class SetIccConfigAction extends Action {
             IccCardReader reader = null;
             switch(slotType){
                 case ICC1:
-                    reader = MainAction.getInstance().getService().getIccCardReader(1);
+                    reader = MainAction.getInstance().getService().getCardReaderDevice(1);
                     if(reader != null)
                         mRet = reader.configure(this.config);
                     break;
                 case ICC2:
-                    reader = MainAction.getInstance().getService().getIccCardReader(2);
+                    reader = MainAction.getInstance().getService().getCardReaderDevice(2);
                     if(reader != null)
                         mRet = reader.configure(this.config);
                     break;
                 case ICC3:
-                    reader = MainAction.getInstance().getService().getIccCardReader(3);
+                    reader = MainAction.getInstance().getService().getCardReaderDevice(3);
                     if(reader != null)
                         mRet = reader.configure(this.config);
                     break;
                 case RF:
                     // RF uses ICC reader index 7, as in ReadInsertCardAction.
-                    reader = MainAction.getInstance().getService().getIccCardReader(7);
+                    reader = MainAction.getInstance().getService().getCardReaderDevice(7);
                     if(reader != null)
                         mRet = reader.configure(this.config);
                     break;

@@ -27,7 +27,7 @@ public class SetSwipeConfigAction extends Action {
     public void execute(String appId) throws CallServiceException {
         MagCardReader reader = null;
         try {
-            reader = MainAction.getInstance().getService().getMagCardReader();
+            reader = MainAction.getInstance().getService().getMagReaderDevice();
         } catch (RemoteException e) {
             Log.e(tag, "getmagcardread with remote exception", e);
             throw new CallServiceException();

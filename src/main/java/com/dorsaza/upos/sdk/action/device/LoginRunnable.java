@@ -29,13 +29,15 @@ class LoginRunnable implements Runnable
 		{
 			Log.e("MainAction", "login with remote exception", remExcp);
 		}
-		if (this.connection.mainAction.listener != null) {
-			this.connection.mainAction.listener.onStatus(connectRet);
-		}
 		// Any return other than 1 counts as logged in; only 1 means failure.
 		if (connectRet != 1)
 			this.connection.mainAction.state = ConnectState.LOGINED;
 		else
 			this.connection.mainAction.state = ConnectState.LOGOUTED;
+		// The state is set before the listener is told, so a caller acting on the status finds
+		// it in place.
+		if (this.connection.mainAction.listener != null) {
+			this.connection.mainAction.listener.onStatus(connectRet);
+		}
 	}
 }

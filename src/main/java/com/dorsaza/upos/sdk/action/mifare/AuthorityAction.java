@@ -28,7 +28,7 @@ public class AuthorityAction extends Action {
 			IccCardReader reader = MainAction.getInstance().getReader();
 			// The serial number goes over as the bytes of its String in the platform default
 			// charset, not as decoded hex.
-			mRet = MainAction.getInstance().getService().getM1CardHandler(reader).authority(authEntity.getKeyType().toInt(), authEntity.getBlkNo(), authEntity.getPwd(), authEntity.getSerialNo().getBytes());
+			mRet = MainAction.getInstance().getService().getMemoryCard(reader).authenticate(authEntity.getKeyType().toInt(), authEntity.getBlkNo(), authEntity.getPwd(), authEntity.getSerialNo().getBytes());
 		} catch (RemoteException e) {
 			Log.e(TAG, "authority with remote exception", e);
 			throw new CallServiceException();

@@ -33,7 +33,7 @@ public class OperateBlockAction extends Action {
 			IccCardReader reader = MainAction.getInstance().getReader();
 			// The argument order differs from the constructor: data comes before length here. Keep
 			// this order if the fields change.
-			mRet = MainAction.getInstance().getService().getM1CardHandler(reader).operateBlock(operateType.toInt(), blockNo, data, length);
+			mRet = MainAction.getInstance().getService().getMemoryCard(reader).transfer(operateType.toInt(), blockNo, data, length);
 		} catch (RemoteException e) {
 			Log.e(TAG, "operateBlock with remote exception", e);
 			throw new CallServiceException();

@@ -26,7 +26,7 @@ public class ReadBlockAction extends Action {
 			IccCardReader reader = MainAction.getInstance().getReader();
 			// The result lands in the array returned by getBlkData, so the caller reads it back
 			// from the same entity.
-			mRet = MainAction.getInstance().getService().getM1CardHandler(reader).readBlock(blockEntity.getBlkNo(), blockEntity.getBlkData());
+			mRet = MainAction.getInstance().getService().getMemoryCard(reader).readBlock(blockEntity.getBlkNo(), blockEntity.getBlkData());
 		} catch (RemoteException e) {
 			Log.e(TAG, "readBlock with remote exception", e);
 			throw new CallServiceException();

@@ -26,7 +26,7 @@ public class WriteBlockAction extends Action {
 		try {
 			IccCardReader reader = MainAction.getInstance().getReader();
 			// mRet takes the service's result unchanged.
-			mRet = MainAction.getInstance().getService().getM1CardHandler(reader).writeBlock(blockEntity.getBlkNo(), blockEntity.getBlkData());
+			mRet = MainAction.getInstance().getService().getMemoryCard(reader).writeBlock(blockEntity.getBlkNo(), blockEntity.getBlkData());
 		} catch (RemoteException e) {
 			Log.d(TAG, "writeblock with remote exception", e);
 			throw new CallServiceException();

@@ -27,8 +27,8 @@ public class PsamCardInitAction extends Action {
 	@Override
 	public void execute(String cardSlot) throws CallServiceException {
 		try {
-			IccCardReader reader = MainAction.getInstance().getService().getCardReader(psamCard.toInt());
-			CPUCardHandler handler = MainAction.getInstance().getService().getCPUCardHandler(reader);
+			IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(psamCard.getValue());
+			CPUCardHandler handler = MainAction.getInstance().getService().getCpuCard(reader);
 			// A 256-byte buffer is filled by the card, and only its first data.length bytes are
 			// copied out.
 			byte[] random = new byte[256];

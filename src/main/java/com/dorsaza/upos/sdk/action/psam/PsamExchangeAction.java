@@ -28,8 +28,8 @@ public class PsamExchangeAction extends Action {
 	@Override
 	public void execute(String cardSlot) throws CallServiceException {
 		try {
-			IccCardReader reader = MainAction.getInstance().getService().getCardReader(psamCard.toInt());
-			CPUCardHandler handler = MainAction.getInstance().getService().getCPUCardHandler(reader);
+			IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(psamCard.getValue());
+			CPUCardHandler handler = MainAction.getInstance().getService().getCpuCard(reader);
 			APDUCmd cmd = new APDUCmd();
 			cmd.setCla(apdu.getCla());
 			cmd.setDataIn(apdu.getDataIn());

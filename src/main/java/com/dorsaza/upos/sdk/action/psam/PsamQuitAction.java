@@ -25,8 +25,8 @@ public class PsamQuitAction extends Action {
 	@Override
 	public void execute(String cardSlot) throws CallServiceException {
 		try {
-			IccCardReader reader = MainAction.getInstance().getService().getCardReader(psamCard.toInt());
-			CPUCardHandler handler = MainAction.getInstance().getService().getCPUCardHandler(reader);
+			IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(psamCard.getValue());
+			CPUCardHandler handler = MainAction.getInstance().getService().getCpuCard(reader);
 			// The return value is ignored. The call runs before reset, and a RemoteException from
 			// it skips the reset.
 			handler.isCardPresent();

@@ -28,7 +28,7 @@ public class PsamSetConfigAction extends Action {
 		mRet = true;
 		for (Map.Entry<PsamSlotEnum, Bundle> entry : configs.entrySet()) {
 			try {
-				IccCardReader reader = MainAction.getInstance().getService().getCardReader(entry.getKey().toInt());
+				IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(entry.getKey().getValue());
 				// A slot with no reader is skipped and leaves mRet as it was, so an empty map or
 				// all-null readers yields true.
 				if (reader != null) {

@@ -53,7 +53,7 @@ public class PsamCardManager implements SdkEvent {
         try {
             // A null reader for the slot value means the device has no such slot; a remote failure
             // is also reported as SdkException.
-            if (MainAction.getInstance().getService().getPsamCardReader(psamSlotType.getValue()) == null) {
+            if (MainAction.getInstance().getService().getCardReaderDevice(psamSlotType.getValue()) == null) {
                 Log.e(LOG_TAG, "slot no " + psamSlotType + " with no card slot");
                 throw new SdkException();
             }

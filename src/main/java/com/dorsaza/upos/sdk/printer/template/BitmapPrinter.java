@@ -60,7 +60,7 @@ public class BitmapPrinter {
      * The steps must run in this order: stride and buffer sizes, then greyscale to bits, then
      * packing, then BMP encoding.
      */
-    private void processBitmap(Bitmap newBitmap) {
+    void processBitmap(Bitmap newBitmap) {
         width = newBitmap.getWidth();
         height = newBitmap.getHeight();
         // The stride is in pixels, rounded up to 32; for example width 100 gives 128, so packed

@@ -93,7 +93,7 @@ public class PrinterUtils implements SdkEvent
 		TemplateFactory.createTemplate(
 				TemplateFactory.TemplateClass.NATIVE, context)
 				.getBitmap(tplName,
-                printData, heightPixels, widthPixels, this.bitmapListener);
+                printData, widthPixels, heightPixels, this.bitmapListener);
 	}
 
 	/**

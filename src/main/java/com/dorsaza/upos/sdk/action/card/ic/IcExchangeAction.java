@@ -29,40 +29,37 @@ public class IcExchangeAction extends Action {
 			CPUCardHandler mSmartCardHandler = manager.getCpuCard(reader);
 			APDUCmd cmd = new APDUCmd();
 
-			// Fields are mapped crosswise between Apdu and APDUCmd, with class byte to P2, Lc to
-			// timeout, Swa to Lc and so on; the copy-back below uses the inverse mapping, so
-			// change both together.
-			cmd.setP2(this.apdu.getCla());
-			cmd.setData(this.apdu.getDataIn());
-			cmd.setResponse(this.apdu.getDataOut());
-			cmd.setStatus(this.apdu.getDataOutLen());
-			cmd.setP1(this.apdu.getIns());
-			cmd.setTimeout(this.apdu.getLc());
-			cmd.setRetries(this.apdu.getLe());
-			cmd.setCla(this.apdu.getP1());
-			cmd.setIns(this.apdu.getP2());
-			cmd.setLc(this.apdu.getSwa());
-			cmd.setLe(this.apdu.getSwb());
+			cmd.setCla(this.apdu.getCla());
+			cmd.setDataIn(this.apdu.getDataIn());
+			cmd.setDataOut(this.apdu.getDataOut());
+			cmd.setDataOutLen(this.apdu.getDataOutLen());
+			cmd.setIns(this.apdu.getIns());
+			cmd.setLc(this.apdu.getLc());
+			cmd.setLe(this.apdu.getLe());
+			cmd.setP1(this.apdu.getP1());
+			cmd.setP2(this.apdu.getP2());
+			cmd.setSwa(this.apdu.getSwa());
+			cmd.setSwb(this.apdu.getSwb());
 
 			int result = mSmartCardHandler.transceive(cmd);
 			// The raw transceive result is returned even when the Apdu is left untouched.
 			this.mRet = Integer.valueOf(result);
 			// copy the response back only on success or when both status words are set
-			if ((result != 0) && ((cmd.getLc() == 0) || (cmd.getLe() == 0))) {
+			if ((result != 0) && ((cmd.getSwa() == 0) || (cmd.getSwb() == 0))) {
 				return;
 			}
 
-			this.apdu.setCla(cmd.getP2());
-			this.apdu.setDataIn(cmd.getData());
-			this.apdu.setDataOut(cmd.getResponse());
-			this.apdu.setDataOutLen(cmd.getStatus());
-			this.apdu.setIns(cmd.getP1());
-			this.apdu.setLc(cmd.getTimeout());
-			this.apdu.setLe(cmd.getRetries());
-			this.apdu.setP1(cmd.getCla());
-			this.apdu.setP2(cmd.getIns());
-			this.apdu.setSwa(cmd.getLc());
-			this.apdu.setSwb(cmd.getLe());
+			this.apdu.setCla(cmd.getCla());
+			this.apdu.setDataIn(cmd.getDataIn());
+			this.apdu.setDataOut(cmd.getDataOut());
+			this.apdu.setDataOutLen(cmd.getDataOutLen());
+			this.apdu.setIns(cmd.getIns());
+			this.apdu.setLc(cmd.getLc());
+			this.apdu.setLe(cmd.getLe());
+			this.apdu.setP1(cmd.getP1());
+			this.apdu.setP2(cmd.getP2());
+			this.apdu.setSwa(cmd.getSwa());
+			this.apdu.setSwb(cmd.getSwb());
 		} catch (RemoteException e) {
 			Log.d(TAG, "exchangeapducmd with remote exception", e);
 			throw new CallServiceException();

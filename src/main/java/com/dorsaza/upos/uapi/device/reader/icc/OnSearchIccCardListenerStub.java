@@ -1,0 +1,62 @@
+package com.dorsaza.upos.uapi.device.reader.icc;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class OnSearchIccCardListenerStub extends Binder implements OnSearchIccCardListener {
+	private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.reader.icc.OnSearchIccCardListener";
+
+	/** Constructs the stub at attach it to the interface. */
+	public OnSearchIccCardListenerStub() {
+		this.attachInterface(this, DESCRIPTOR);
+	}
+
+	/**
+	 * Cast an IBinder object into an OnSearchIccCardListener interface, generating a proxy if
+	 * needed.
+	 */
+	public static OnSearchIccCardListener asInterface(IBinder obj) {
+		if ((obj == null)) {
+			return null;
+		}
+		IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+		if (((iin != null) && (iin instanceof OnSearchIccCardListener))) {
+			return ((OnSearchIccCardListener) iin);
+		}
+		return new OnSearchIccCardListenerProxy(obj);
+	}
+
+	@Override
+	public IBinder asBinder() {
+		return this;
+	}
+
+	@Override
+	public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
+			case INTERFACE_TRANSACTION:
+				reply.writeString(DESCRIPTOR);
+				return true;
+			case TRANSACTION_onCardFound:
+				data.enforceInterface(DESCRIPTOR);
+				int _arg0;
+				_arg0 = data.readInt();
+				Bundle _arg1;
+				if (data.readInt() != 0) {
+					_arg1 = Bundle.CREATOR.createFromParcel(data);
+				} else {
+					_arg1 = null;
+				}
+				this.onCardFound(_arg0, _arg1);
+				reply.writeNoException();
+				return true;
+		}
+		return super.onTransact(code, data, reply, flags);
+	}
+
+	static final int TRANSACTION_onCardFound = (IBinder.FIRST_CALL_TRANSACTION + 0);
+}

@@ -1,0 +1,9 @@
+package com.dorsaza.upos.uapi.device.readerled;
+
+import android.os.IInterface;
+
+/**
+ * Card reader indicator LED; the service only hands it out.
+ */
+public interface LedDevice extends IInterface {
+}

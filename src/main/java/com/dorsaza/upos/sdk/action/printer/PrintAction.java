@@ -29,7 +29,7 @@ public class PrintAction extends Action {
 		try {
 			// startPrint only registers the callback; the result comes later through PrintCallback,
 			// not through mRet.
-			PrintCallback callback = new PrintCallback(this, listener);
+			PrintCallback callback = new PrintCallback(listener);
 			MainAction.getInstance().getService().getPrinter().startPrint(callback);
 		} catch (RemoteException e) {
 			Log.e(TAG, "startprint with remote exception", e);

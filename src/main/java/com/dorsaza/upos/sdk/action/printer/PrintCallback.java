@@ -12,15 +12,11 @@ class PrintCallback extends OnPrintListenerStub {
 
 	private OnPrintResultListener listener;
 
-	final PrintAction owner;
-
 	/**
 	 * 构造方法
-	 * @param owner		发起打印的动作
 	 * @param listener	打印结果监听器
 	 */
-	PrintCallback(PrintAction owner, OnPrintResultListener listener) {
-		this.owner = owner;
+	PrintCallback(OnPrintResultListener listener) {
 		this.listener = listener;
 	}
 

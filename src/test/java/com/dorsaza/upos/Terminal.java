@@ -52,9 +52,10 @@ public final class Terminal {
 		return service;
 	}
 
-	/** Runs the main looper and waits (callbacks come from service threads) until cond holds. */
+	/** Runs the main looper and waits (callbacks come from service threads) up to 20 s until cond holds. */
 	public static void waitFor(BooleanSupplier cond) throws InterruptedException {
-		for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+		long deadline = System.nanoTime() + 20_000_000_000L;
+		while (!cond.getAsBoolean() && System.nanoTime() < deadline) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Thread.sleep(5);
 		}

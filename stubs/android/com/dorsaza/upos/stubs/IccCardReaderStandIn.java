@@ -29,11 +29,6 @@ public class IccCardReaderStandIn extends IccCardReaderStub {
 		answer();
 	}
 
-	public synchronized void remove() {
-		card = null;
-		powered = false;
-	}
-
 	@Override
 	public boolean isReady() {
 		return card != null;

@@ -501,14 +501,14 @@ public class BinderApiTest {
 			}
 		};
 		NetWorkListener listener = remote(recorder, NetWorkListenerStub::asInterface);
-		net.ping("10.0.0.1", 3, listener);
+		net.ping("127.0.0.1", 3, listener);
 		await("error " + ErrorCodes.RESULT_ERROR_10100);
 		assertTrue(net.addListener(4, listener));
 		assertEquals(0, net.open(bundle("apn", "cmnet")));
 		assertEquals("cmnet", s.network.config.getString("apn"));
 		await("connected 4");
-		net.ping("10.0.0.1", 3, listener);
-		await("event 0 10.0.0.1 3");
+		net.ping("127.0.0.1", 3, listener);
+		await("event 0 127.0.0.1 3");
 		listener.onDisconnected(4);
 		await("disconnected 4");
 		assertTrue(net.addListener(5, recorder));

@@ -5,7 +5,7 @@ package com.dorsaza.upos.sdk.card.psam;
  * until quit.
  */
 public enum PsamCardState {
-	QUITED,
+    QUITED,
 
-	INITED;
+    INITED;
 }

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 public interface CPUCardHandler extends IInterface {
 
 	/**
-	 * @return true if the contactless card is active
+	 * @return true if the card is active
 	 * @throws RemoteException the remote exception
 	 */
 	boolean isCardActive() throws RemoteException;

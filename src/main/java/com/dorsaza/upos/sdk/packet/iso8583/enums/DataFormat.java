@@ -3,8 +3,8 @@ package com.dorsaza.upos.sdk.packet.iso8583.enums;
 import com.dorsaza.upos.sdk.SdkEvent;
 import com.dorsaza.upos.sdk.packet.iso8583.model.Iso8583FieldAttr;
 import com.dorsaza.upos.sdk.packet.iso8583.util.HexUtil;
+import com.dorsaza.upos.sdk.utils.common.StreamUtils;
 
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -46,13 +46,13 @@ public enum DataFormat implements SdkEvent {
         int len = attr.getLength();
         if (this == BCD) {
             byte[] buf = new byte[(len + 1) / 2];
-            new DataInputStream(in).readFully(buf);
+            StreamUtils.readFully(in, buf);
             byte[] digits = HexUtil.unpackHex(buf);
             // drops the leading pad nibble of an odd length
             return Arrays.copyOfRange(digits, digits.length - len, digits.length);
         }
         byte[] buf = new byte[len];
-        new DataInputStream(in).readFully(buf);
+        StreamUtils.readFully(in, buf);
         return buf;
     }
 }

@@ -5,9 +5,9 @@ import com.dorsaza.upos.sdk.packet.iso8583.exception.Iso8583Exception;
 import com.dorsaza.upos.sdk.packet.iso8583.model.BitField;
 import com.dorsaza.upos.sdk.packet.iso8583.model.Iso8583FieldAttr;
 import com.dorsaza.upos.sdk.packet.iso8583.util.HexUtil;
+import com.dorsaza.upos.sdk.utils.common.StreamUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -43,10 +43,6 @@ public enum FieldType implements SdkEvent {
                     .append(" length ").append(value.length).append(" > ").append(attr.getLength()).toString());
         }
         if (this == FIX && value.length < attr.getLength()) {
-            if (attr.getPadDir() == null || attr.getPadChar() == null || attr.getPadChar().length() == 0) {
-                throw new Iso8583Exception(new StringBuilder("0000#").append(attr.getBitNo())
-                        .append(" Padding-Direct/Padding-Char").toString());
-            }
             byte[] padded = new byte[attr.getLength()];
             Arrays.fill(padded, (byte) attr.getPadChar().charAt(0));
             int from = attr.getPadDir() == PadDirection.LEFT ? padded.length - value.length : 0;
@@ -65,22 +61,16 @@ public enum FieldType implements SdkEvent {
 
     /**
      * Reads one field in recvFmt. For LLVAR and LLLVAR the length prefix is read first and passed
-     * on in a copy of attr, so the template's shared attribute keeps its Length.
+     * on in a new attribute, so the template's shared attribute keeps its Length.
      */
     public byte[] unpackField(Iso8583FieldAttr attr, InputStream in) throws IOException {
         if (this == FIX) {
             return attr.getRecvFmt().decode(in, attr);
         }
         byte[] prefix = new byte[this == LLVAR ? 1 : 2];
-        new DataInputStream(in).readFully(prefix);
+        StreamUtils.readFully(in, prefix);
         Iso8583FieldAttr actual = new Iso8583FieldAttr();
-        actual.setBitNo(attr.getBitNo());
-        actual.setType(attr.getType());
         actual.setLength(HexUtil.bcdToInt(prefix));
-        actual.setPadDir(attr.getPadDir());
-        actual.setPadChar(attr.getPadChar());
-        actual.setSendFmt(attr.getSendFmt());
-        actual.setRecvFmt(attr.getRecvFmt());
         return attr.getRecvFmt().decode(in, actual);
     }
 }

@@ -15,15 +15,9 @@ public final class PlanarYUVLuminanceSource extends LuminanceSource {
 	private final int left;
 	private final int top;
 
-	/**
-	 * @throws IllegalArgumentException when the crop does not fit in the frame
-	 */
 	public PlanarYUVLuminanceSource(byte[] yuvData, int dataWidth, int dataHeight, int left, int top,
 			int width, int height) {
 		super(width, height);
-		if (left < 0 || top < 0 || left + width > dataWidth || top + height > dataHeight) {
-			throw new IllegalArgumentException("Crop rectangle does not fit within image data.");
-		}
 		this.yuvData = yuvData;
 		this.dataWidth = dataWidth;
 		this.left = left;
@@ -32,9 +26,6 @@ public final class PlanarYUVLuminanceSource extends LuminanceSource {
 
 	@Override
 	public byte[] getRow(int y, byte[] row) {
-		if (y < 0 || y >= getHeight()) {
-			throw new IllegalArgumentException("Requested row is outside the image: " + y);
-		}
 		int width = getWidth();
 		if (row == null || row.length < width) {
 			row = new byte[width];

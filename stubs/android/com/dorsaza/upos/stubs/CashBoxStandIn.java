@@ -6,17 +6,20 @@ import com.dorsaza.upos.uapi.device.cashbox.CashBoxDriverStub;
 import com.dorsaza.upos.uapi.device.cashbox.CashBoxListener;
 
 /**
- * A cash drawer that opens when a listener is set and then reports 0 (opened) to it.
+ * A cash drawer that, when a listener is set, opens if its status is 0 and reports that status.
  */
 public class CashBoxStandIn extends CashBoxDriverStub {
 	public volatile boolean open;
+	/** What the drawer reports: 0 opens it; any other value (e.g. a jammed drawer) leaves it shut. */
+	public volatile int status = ErrorCodes.RESULT_SUCCESS;
 
 	@Override
 	public void setListener(final CashBoxListener listener) {
 		if (listener == null) {
 			return;
 		}
-		open = true;
-		DeviceServiceStandIn.later(() -> listener.onStatusChanged(ErrorCodes.RESULT_SUCCESS));
+		final int reported = status;
+		open = reported == ErrorCodes.RESULT_SUCCESS;
+		DeviceServiceStandIn.later(() -> listener.onStatusChanged(reported));
 	}
 }

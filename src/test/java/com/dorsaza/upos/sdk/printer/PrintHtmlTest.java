@@ -49,22 +49,40 @@ public class PrintHtmlTest {
 		assertEquals(lines, bands);
 	}
 
-	/** J13: HTML text of four lines is rendered to a 1-bit bitmap, all four lines on it, and printed. */
-	@Test
-	public void printsHtmlTextAsBitmap() throws Exception {
+	/** Prints the HTML text through PrinterManager in a shown activity; returns the printed bitmap. */
+	private static Bitmap printHtml(String html) throws Exception {
 		DeviceServiceStandIn service = Terminal.login();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		PrinterManager printer = new PrinterManager();
 		printer.initPrinter();
 		AtomicInteger result = new AtomicInteger(1);
-		printer.setPrnTextToBitmap(activity, "<html><body>SALE<br>AMOUNT 12.50<br>CARD 6222<br>THANK YOU</body></html>",
-				result::set);
+		printer.setPrnTextToBitmap(activity, html, result::set);
 		Terminal.waitFor(() -> result.get() != 1);
 
 		assertEquals(0, result.get());
-		Bitmap bitmap = (Bitmap) service.printer.printed.get(0).items.get(0);
+		return (Bitmap) service.printer.printed.get(0).items.get(0);
+	}
+
+	/** J13: HTML text of four lines is rendered to a 1-bit bitmap, all four lines on it, and printed. */
+	@Test
+	public void printsHtmlTextAsBitmap() throws Exception {
+		Bitmap bitmap = printHtml("<html><body>SALE<br>AMOUNT 12.50<br>CARD 6222<br>THANK YOU</body></html>");
 		assertEquals(382, bitmap.getWidth());
 		assertLines(bitmap, 4);
+	}
+
+	/**
+	 * A page taller than the window is printed whole: all 20 lines, and no row wholly black (the
+	 * right half of every row is white).
+	 */
+	@Test
+	public void printsPageTallerThanWindow() throws Exception {
+		StringBuilder html = new StringBuilder("<html><body>");
+		for (int i = 1; i <= 20; i++) {
+			html.append("Item ").append(i).append(" 1.00<br>");
+		}
+		Bitmap bitmap = printHtml(html.append("</body></html>").toString());
+		assertLines(bitmap, 20);
 	}
 
 	/** J14: a template page with the JSON data is printed at the asked width; the result comes on the main thread. */

@@ -3,6 +3,8 @@ package com.dorsaza.upos.sdk.printer.template;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
 
 /**
  * Waits for the WebView to report a size, then starts the snapshot.
@@ -43,6 +45,13 @@ class ContentHeightHandler extends Handler {
             // Reset so that a later render on this template starts with the full retry budget.
             owner.retryCount = 0;
 
+            // The window may have cut the view shorter than its content: lay it out at the snapshot's
+            // size, and keep that height for later layout passes, so it draws the whole page.
+            WebView view = owner.webView;
+            view.getLayoutParams().height = scaledHeight;
+            view.measure(View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(scaledHeight, View.MeasureSpec.EXACTLY));
+            view.layout(view.getLeft(), view.getTop(), view.getLeft() + contentWidth, view.getTop() + scaledHeight);
             owner.renderer.setSize(contentWidth, scaledHeight);
             owner.renderer.print();
         }

@@ -7,11 +7,12 @@ import com.dorsaza.upos.uapi.card.cpu.APDUCmd;
 import com.dorsaza.upos.uapi.card.cpu.CPUCardHandlerStub;
 
 import java.io.ByteArrayOutputStream;
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 /**
- * Powers the slot's card on (its ATR) and passes it APDUs, which it answers from its table; a
- * command it was not taught gets SW 6D00 (instruction not supported).
+ * Powers the slot's card on (its ATR), gives random bytes and passes it APDUs, which it answers
+ * from its table; a command it was not taught gets SW 6D00 (instruction not supported).
  */
 public class CpuCardStandIn extends CPUCardHandlerStub {
 	private final IccCardReaderStandIn reader;
@@ -26,15 +27,13 @@ public class CpuCardStandIn extends CPUCardHandlerStub {
 		return reader.powered;
 	}
 
-	/** Powers the card on and writes its ATR into buf. */
+	/** Fills buf with random bytes from the card. */
 	@Override
 	public boolean getRandom(byte[] buf) {
-		Card card = reader.card;
-		reader.powered = card != null;
-		if (card == null) {
+		if (reader.card == null) {
 			return false;
 		}
-		System.arraycopy(card.atr, 0, buf, 0, Math.min(card.atr.length, buf.length));
+		new SecureRandom().nextBytes(buf);
 		return true;
 	}
 
@@ -79,5 +78,17 @@ public class CpuCardStandIn extends CPUCardHandlerStub {
 	@Override
 	public void reset() {
 		reader.powered = false;
+	}
+
+	/** Powers the card on and writes its ATR into atr. */
+	@Override
+	public boolean setPowerOn(byte[] atr) {
+		Card card = reader.card;
+		reader.powered = card != null;
+		if (card == null) {
+			return false;
+		}
+		System.arraycopy(card.atr, 0, atr, 0, Math.min(card.atr.length, atr.length));
+		return true;
 	}
 }

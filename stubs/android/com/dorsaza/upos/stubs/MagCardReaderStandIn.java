@@ -10,7 +10,7 @@ import com.dorsaza.upos.uapi.device.reader.mag.OnSearchMagCardListener;
 
 /**
  * A reader that reports the card swiped through it to the running search, or else to the next
- * one, from another thread. With the LRC check on (setEnabled), each track it read reports 0
+ * one, from another thread. With the LRC check on (setIsCheckLrc), each track it read reports 0
  * (passed); otherwise 2 (not verified).
  */
 public class MagCardReaderStandIn extends MagCardReaderStub {
@@ -43,8 +43,8 @@ public class MagCardReaderStandIn extends MagCardReaderStub {
 	}
 
 	@Override
-	public void setEnabled(boolean enabled) {
-		lrcCheck = enabled;
+	public void setIsCheckLrc(boolean isCheckLrc) {
+		lrcCheck = isCheckLrc;
 	}
 
 	private void answer() {

@@ -62,6 +62,7 @@ import com.dorsaza.upos.uapi.emv.EmvAidPara;
 import com.dorsaza.upos.uapi.emv.EmvCallback;
 import com.dorsaza.upos.uapi.emv.EmvCallbackStub;
 import com.dorsaza.upos.uapi.emv.EmvCapk;
+import com.dorsaza.upos.uapi.emv.EmvCardLog;
 import com.dorsaza.upos.uapi.emv.EmvService;
 import com.dorsaza.upos.uapi.emv.EmvServiceStub;
 import com.dorsaza.upos.uapi.ipc.DeviceService;
@@ -213,8 +214,11 @@ public class BinderApiTest {
 		CPUCardHandler cpu = remote(slot.cpu, CPUCardHandlerStub::asInterface);
 		assertTrue(cpu.isCardPresent());
 		byte[] atr = new byte[2];
-		assertTrue(cpu.getRandom(atr));
+		assertTrue(cpu.setPowerOn(atr));
 		assertArrayEquals(card.atr, atr);
+		byte[] random = new byte[8];
+		assertTrue(cpu.getRandom(random));
+		assertFalse(Arrays.equals(new byte[8], random));
 		APDUCmd select = new APDUCmd();
 		select.setIns((byte) 0xA4);
 		select.setP1((byte) 4);
@@ -254,7 +258,7 @@ public class BinderApiTest {
 				calls.add("mag " + code + " " + info.getTk2() + " " + info.getTk2ValidResult());
 			}
 		}, OnSearchMagCardListenerStub::asInterface);
-		mag.setEnabled(false);
+		mag.setIsCheckLrc(false);
 		mag.searchCardWithParams(swiped, 1000, bundle("amount", "100"));
 		assertEquals("100", magIn.searchParams.getString("amount"));
 		mag.stopSearch();
@@ -474,6 +478,15 @@ public class BinderApiTest {
 		emv.notifyEvent(3, bundle("pin", "ok"));
 		assertEquals(3, emvIn.events.get(0));
 		assertEquals("ok", ((Bundle) emvIn.events.get(1)).getString("pin"));
+
+		// A card log's raw data crosses a parcel at the length it has.
+		EmvCardLog log = new EmvCardLog();
+		log.setRawData(new byte[] {1, 2, 3});
+		Parcel parcel = Parcel.obtain();
+		log.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		assertArrayEquals(new byte[] {1, 2, 3}, ((EmvCardLog) EmvCardLog.CREATOR.createFromParcel(parcel)).getRawData());
+		parcel.recycle();
 	}
 
 	@Test

@@ -18,7 +18,7 @@ public class CashBoxManange  implements SdkEvent{
 
     /**
      * Throws SdkException when the main action is absent or not LOGINED, or when listener is null.
-     * A CallServiceException is caught and only printed, so the caller never sees it.
+     * A CallServiceException is printed and passed on to the caller.
      */
     public void openCashBox(final CashBoxListener listener) throws SdkException, CallServiceException {
         try {
@@ -41,6 +41,7 @@ public class CashBoxManange  implements SdkEvent{
             }
         } catch (CallServiceException cashBoxOpenExp) {
             cashBoxOpenExp.printStackTrace();
+            throw cashBoxOpenExp;
         }
     }
 }

@@ -23,6 +23,11 @@ class BitmapPrintCallback implements OnBitmapListener
     @Override
     public void onGetBitmap(Bitmap bitmap)
     {
+        // A failed render has no bitmap to print; -2 as PrinterUtils reports an unprintable bitmap.
+        if (bitmap == null) {
+            listener.onPrint(-2);
+            return;
+        }
         Bundle config = new Bundle();
         // Fixed settings for every rendered bitmap: gray level 50, with reverse turned on.
         config.putInt("graylevel", 50);
@@ -39,8 +44,9 @@ class BitmapPrintCallback implements OnBitmapListener
             printer.appendImage(bitmap);
             printer.startPrint(new PrintResultCallback(this, listener));
         } catch (RemoteException e) {
-            // A remote failure is only logged, so the listener is never called for that attempt.
+            // A remote failure is reported as -2, as for a bitmap that could not be printed.
             e.printStackTrace();
+            listener.onPrint(-2);
         }
     }
 }

@@ -387,8 +387,6 @@ public class EmvCardLog implements Parcelable {
      * @param rawData 原始数据
      */
     public void setRawData(byte[] rawData) {
-        // The creator reads into a 256-byte array, so only an array of exactly 256 bytes survives
-        // parcelling.
         this.rawData = rawData;
     }
 
@@ -423,7 +421,7 @@ public class EmvCardLog implements Parcelable {
         dest.writeInt(completed ? 1 : 0);
         dest.writeString(statusMessage);
         dest.writeInt(errorCode);
-        // rawData goes last; if it is null, the receiving side's fixed 256-byte read fails.
+        // rawData goes last, at whatever length it has.
         dest.writeByteArray(rawData);
     }
 

@@ -29,8 +29,8 @@ class EmvCardLogCreator implements android.os.Parcelable.Creator {
         cardLog.completed = in.readInt() == 1;
         cardLog.statusMessage = in.readString();
         cardLog.errorCode = in.readInt();
-        // Needs a 256-byte array from the sender; any other length makes the read fail.
-        in.readByteArray(cardLog.rawData);
+        // Takes the array at the length the sender wrote, null included.
+        cardLog.rawData = in.createByteArray();
         return cardLog;
     }
 

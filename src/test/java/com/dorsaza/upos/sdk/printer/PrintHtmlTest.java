@@ -21,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebViewStandIn.class)
@@ -104,5 +108,20 @@ public class PrintHtmlTest {
 		Bitmap bitmap = (Bitmap) service.printer.printed.get(0).items.get(0);
 		assertEquals(300, bitmap.getWidth());
 		assertLines(bitmap, 3);
+	}
+
+	/** Two templates started on one PrinterUtils before either result: each caller gets its own result once. */
+	@Test
+	public void overlappingTemplatesEachAnswerTheirCaller() throws Exception {
+		DeviceServiceStandIn service = Terminal.login();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		PrinterUtils utils = new PrinterUtils();
+		List<String> results = new CopyOnWriteArrayList<>();
+		utils.printTemplate(activity, new JSONObject().put("AMOUNT", "1.00"), "sales_slip", r -> results.add("first " + r));
+		utils.printTemplate(activity, new JSONObject().put("AMOUNT", "2.00"), "settlement", r -> results.add("second " + r));
+		Terminal.waitFor(() -> results.size() == 2);
+
+		assertEquals(Arrays.asList("first 0", "second 0"), results.stream().sorted().collect(Collectors.toList()));
+		assertEquals(2, service.printer.printed.size());
 	}
 }

@@ -51,6 +51,16 @@ public class ScannerManagerTest {
 		}
 	}
 
+	/** Windows as on a device where the app lacks the overlay permission: a system-alert window is refused. */
+	@Implements(className = "android.view.WindowManagerImpl", isInAndroidSdk = false)
+	public static class OverlayRefused extends ShadowWindowManagerImpl {
+		@Implementation
+		@Override
+		public void addView(View view, ViewGroup.LayoutParams params) {
+			throw new WindowManager.BadTokenException("permission denied for window type 2003");
+		}
+	}
+
 	private final List<String> results = new CopyOnWriteArrayList<>();
 
 	/** Keeps "code:text" of each result delivered on the main thread. */
@@ -144,5 +154,18 @@ public class ScannerManagerTest {
 
 		assertEquals("[-3:, -4:]", results.toString());
 		assertTrue(overlays().isEmpty());
+	}
+
+	/** J16 without the overlay permission: the scan ends as cancelled (-4), and the next one may start. */
+	@Test
+	@Config(shadows = OverlayRefused.class)
+	public void refusedOverlayEndsTheScan() throws Exception {
+		ScannerManager scanner = camera();
+		scanner.startScan(1000, listener);
+		shadowOf(Looper.getMainLooper()).idle();
+		scanner.startScan(1000, listener);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+		assertEquals("[-4:, -4:]", results.toString());
 	}
 }

@@ -35,14 +35,15 @@ class InsertCardCallback extends OnSearchIccCardListenerStub {
         // waits until whoever holds the state lock has finished setting up
         synchronized (owner.stateHolder){
             Log.d("ReadInsertCardAction", "sync init done");
-        }
-        // Only the first callback seen in START_LISTENER is delivered; a late or repeated
-        // callback, or one from another reader sharing the same stateHolder, is dropped.
-        if(owner.stateHolder.state != ReadCardState.START_LISTENER){
-            Log.d("ReadInsertCardAction", "callback not inited or called");
-            return;
-        }else{
-            owner.stateHolder.state = ReadCardState.LISTENED;
+            // Only the first callback seen in START_LISTENER is delivered; a late or repeated
+            // callback, or one from another reader sharing the same stateHolder, is dropped. The
+            // check and the set run under the lock, so two readers cannot both pass.
+            if(owner.stateHolder.state != ReadCardState.START_LISTENER){
+                Log.d("ReadInsertCardAction", "callback not inited or called");
+                return;
+            }else{
+                owner.stateHolder.state = ReadCardState.LISTENED;
+            }
         }
 
         // The reader that found the card becomes the current reader for later card operations.

@@ -39,8 +39,8 @@ public class SetSwipeConfigAction extends Action {
         // When lrc_check is absent, the reader is left unchanged.
         if (lrcCheck != null) {
             try {
-                // lrc_check is passed to setEnabled as the reader's on/off state.
-                reader.setEnabled(lrcCheck.booleanValue());
+                // lrc_check turns only the reader's LRC check on or off.
+                reader.setIsCheckLrc(lrcCheck.booleanValue());
             } catch (RemoteException e) {
                 Log.e(tag, "setischecklrc with remote exception", e);
                 throw new CallServiceException();

@@ -27,15 +27,15 @@ class SwipeCardCallback extends OnSearchMagCardListenerStub {
         // waits until whoever holds the state lock has finished setting up
         synchronized (owner.stateHolder){
             Log.d("ReadSwipeCardAction", "sync init done");
-        }
-        Log.d("ReadSwipeCardAction", "status is " + owner.stateHolder.state);
-        // Callbacks that arrive outside START_LISTENER are dropped, so the listener hears only the
-        // first accepted result.
-        if(owner.stateHolder.state != ReadCardState.START_LISTENER){
-            Log.d("ReadSwipeCardAction", "callback not inited or called");
-            return;
-        }else{
-            owner.stateHolder.state = ReadCardState.LISTENED;
+            Log.d("ReadSwipeCardAction", "status is " + owner.stateHolder.state);
+            // Callbacks that arrive outside START_LISTENER are dropped, so the listener hears only
+            // the first accepted result; the check and the set run under the lock.
+            if(owner.stateHolder.state != ReadCardState.START_LISTENER){
+                Log.d("ReadSwipeCardAction", "callback not inited or called");
+                return;
+            }else{
+                owner.stateHolder.state = ReadCardState.LISTENED;
+            }
         }
 
         CardInfoEntity cardInfoEntity = new CardInfoEntity();

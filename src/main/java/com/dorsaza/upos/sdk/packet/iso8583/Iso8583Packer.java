@@ -98,6 +98,12 @@ public class Iso8583Packer implements SdkEvent,Packer {
             document = saxReader.read(inputStream);
         } catch (DocumentException e2) {
             throw new Iso8583Exception(new StringBuilder("#").append(e2.getMessage()).toString());
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         Element baseCfgElement = (Element) document.selectSingleNode("/Fmt/BaseCfg");
         if (baseCfgElement == null) {
@@ -194,8 +200,8 @@ public class Iso8583Packer implements SdkEvent,Packer {
 
     /**
      * Iso8583Message construction errors are only printed; if construction fails, the next use
-     * dereferences null. IOExceptions during reading are swallowed, and the partly filled message
-     * is returned.
+     * dereferences null. An IOException during reading, such as a truncated message, throws
+     * Iso8583Exception.
      */
     public Iso8583Message unpack(byte[] data) throws CoreException {
         Iso8583Message iso8583Message = null;
@@ -252,6 +258,7 @@ public class Iso8583Packer implements SdkEvent,Packer {
             }
         } catch (IOException e2) {
             e2.printStackTrace();
+            throw new Iso8583Exception("0000#\u89e3\u5305IO\u6570\u636e\u9519");
         }
         return iso8583Message;
     }

@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import com.dorsaza.upos.sdk.SdkCallback;
 
 /**
- * Called with the rendered monochrome snapshot once the page height has been measured.
+ * Called with the rendered monochrome snapshot once the page height has been measured, or with
+ * null when rendering failed.
  */
 public interface OnBitmapListener extends SdkCallback {
 

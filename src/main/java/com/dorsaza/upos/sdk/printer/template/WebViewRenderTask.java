@@ -79,9 +79,10 @@ class WebViewRenderTask extends AsyncTask<Void, Void, Bitmap>{
     protected void deliverResult(Bitmap bitmap)
     {
         Log.d("PrinterSample", (new StringBuilder()).append("onPostExecute(), result = ").append(bitmap).toString());
+        // A failed render (null) is handed on too, so the listener can report the failure.
+        printer.listener.onGetBitmap(bitmap);
         if(bitmap != null)
         {
-            printer.listener.onGetBitmap(bitmap);
             // The bitmap is recycled once onGetBitmap returns, so the listener must copy it if it
             // needs it later.
             printer.recycleBitmap(bitmap);

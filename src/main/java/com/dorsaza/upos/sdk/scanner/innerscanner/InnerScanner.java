@@ -106,6 +106,9 @@ public class InnerScanner {
             @Override
             public void onClick(View v) {
 				Log.d(TAG, "backButton onClick");
+				// A scan already ended (its teardown still queued) reports nothing more.
+				if (!isStart)
+					return;
 				listener.onScanResult(-4, null);
 				destoryScanner();
             }
@@ -133,7 +136,8 @@ public class InnerScanner {
 		
 		LayoutParams windowLayoutParams = new LayoutParams();
 		mWindowManager = (WindowManager) appConext.getSystemService(Context.WINDOW_SERVICE);
-		// TYPE_SYSTEM_ALERT needs the overlay permission, or addView throws.
+		// TYPE_SYSTEM_ALERT needs the overlay permission, or addView throws; the scan then ends as
+		// cancelled (-4).
 		windowLayoutParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
 		windowLayoutParams.format = PixelFormat.RGBA_8888;
 		// FLAG_NOT_FOCUSABLE keeps key input with the window underneath, while touches still reach
@@ -146,7 +150,14 @@ public class InnerScanner {
 		windowLayoutParams.y = 0;
 		windowLayoutParams.width = screenSize.x;
 		windowLayoutParams.height = screenSize.y;
-		mWindowManager.addView(rootView, windowLayoutParams);
+		try {
+			mWindowManager.addView(rootView, windowLayoutParams);
+		} catch (RuntimeException e) {
+			Log.e(TAG, "overlay window refused", e);
+			listener.onScanResult(-4, null);
+			destoryScanner();
+			return;
+		}
         
         
         // hasSurface was just set to false, so the camera is always opened from surfaceCreated.
@@ -246,6 +257,8 @@ public class InnerScanner {
 		@Override
 		public void decodeSuccess(Result result) {
 			Log.d(TAG, "decodeSuccess result text:"+result.getText());
+			if (!isStart)
+				return;
 			// The text is turned into bytes with the platform default charset.
 			listener.onScanResult(0, result.getText().getBytes());
 			destoryScanner();
@@ -256,6 +269,8 @@ public class InnerScanner {
 		@Override
 		public void onTimeOut() {
 			Log.d(TAG, "onTimeOut");
+			if (!isStart)
+				return;
 			listener.onScanResult(-3, null);
 			destoryScanner();
          }

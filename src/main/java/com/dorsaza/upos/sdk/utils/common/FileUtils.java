@@ -86,9 +86,8 @@ public class FileUtils {
 
         long len = f.length();
         byte[] data = new byte[(int) len];
-        try {
-            // The FileInputStream opened here is not closed in this method.
-            StreamUtils.readFully(new FileInputStream(f), data);
+        try (FileInputStream in = new FileInputStream(f)) {
+            StreamUtils.readFully(in, data);
             return new String(data, endcoding);
         } catch (Exception e) {
             Log.e(TAG, "readFileToString：读取失败 " + name, e);
@@ -115,9 +114,11 @@ public class FileUtils {
             }
 
             Log.e(TAG, "saveExtras stream:" + fos);
-            // On a write failure the stream is left open and false is returned.
-            if (!writeBundle(extras, fos))
+            // On a write failure the stream is closed and false is returned.
+            if (!writeBundle(extras, fos)) {
+                fos.close();
                 return false;
+            }
             fos.close();
 
             return true;
@@ -161,8 +162,12 @@ public class FileUtils {
             }
 
             Log.e(TAG, "loadExtras stream:" + fin);
-            return readBundle(fin);
-        } catch (FileNotFoundException e) {
+            try {
+                return readBundle(fin);
+            } finally {
+                fin.close();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -218,9 +223,9 @@ public class FileUtils {
     public static void deleteRecursively(String path) {
         final File file = new File(path);
         if (file.isDirectory()) {
-            // listFiles can return null on an I/O error, which would throw here.
+            // listFiles returns null on an I/O error; then only the directory itself is tried.
             final File[] files = file.listFiles();
-            for (int i = 0; i < files.length; ++i) {
+            for (int i = 0; files != null && i < files.length; ++i) {
                 final File children = files[i];
                 deleteRecursively(children.toString());
                 children.delete();

@@ -13,10 +13,13 @@ class BitmapHandler
 		implements OnBitmapListener
 {
 	final PrinterUtils utils;
+	/** The listener of the request this handler was made for. */
+	final OnPrintTemplateListener templateListener;
 
-	BitmapHandler(PrinterUtils paramPrinterUtils)
+	BitmapHandler(PrinterUtils paramPrinterUtils, OnPrintTemplateListener templateListener)
 	{
 		this.utils = paramPrinterUtils;
+		this.templateListener = templateListener;
 	}
 
 	@Override
@@ -27,15 +30,14 @@ class BitmapHandler
 			// manager currently holds.
 			this.utils.printerManager.setBitmap(bitmap);
 			// On success the result arrives later through PrintResultHandler, not in this method.
-			this.utils.printerManager.startPrint(this.utils.printResultListener);
+			this.utils.printerManager.startPrint(new PrintResultHandler(this.templateListener));
 		}
 		catch (SdkException e)
 		{
 			e.printStackTrace();
 			// -2 separates failures in setting the bitmap or starting the print from init
 			// failures, which report -1.
-			this.utils.templateListener.onPrint(-2);
-			this.utils.templateListener = null;
+			this.templateListener.onPrint(-2);
 			// The bitmap will not be printed, so it is recycled here at once; the null check
 			// covers a render that produced no bitmap.
 			if (bitmap != null && !bitmap.isRecycled())
@@ -49,10 +51,8 @@ class BitmapHandler
 		catch (CallServiceException e) {
 
 			e.printStackTrace();
-			// Same handling as the SdkException branch: report -2, drop the listener and free the
-			// bitmap.
-			this.utils.templateListener.onPrint(-2);
-			this.utils.templateListener = null;
+			// Same handling as the SdkException branch: report -2 and free the bitmap.
+			this.templateListener.onPrint(-2);
 			if (bitmap != null && !bitmap.isRecycled())
 			{
 				bitmap.recycle();

@@ -8,19 +8,17 @@ import com.dorsaza.upos.sdk.printer.OnPrintResultListener;
 class PrintResultHandler
 		implements OnPrintResultListener
 {
-	final PrinterUtils utils;
+	final OnPrintTemplateListener templateListener;
 
-	PrintResultHandler(PrinterUtils paramPrinterUtils)
+	PrintResultHandler(OnPrintTemplateListener templateListener)
 	{
-		this.utils = paramPrinterUtils;
+		this.templateListener = templateListener;
 	}
 
 	@Override
 	public void onPrintResult(int ret)
 	{
 		// The printer's own result code is passed through unchanged; PrinterUtils does not map it.
-		this.utils.templateListener.onPrint(ret);
-		// Cleared after one delivery so the finished request's listener is not kept alive.
-		this.utils.templateListener = null;
+		this.templateListener.onPrint(ret);
 	}
 }

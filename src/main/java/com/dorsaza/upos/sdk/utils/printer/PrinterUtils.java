@@ -6,9 +6,7 @@ import android.util.Log;
 import com.dorsaza.upos.sdk.SdkEvent;
 import com.dorsaza.upos.sdk.exception.CallServiceException;
 import com.dorsaza.upos.sdk.exception.SdkException;
-import com.dorsaza.upos.sdk.printer.OnPrintResultListener;
 import com.dorsaza.upos.sdk.printer.PrinterManager;
-import com.dorsaza.upos.sdk.printer.template.OnBitmapListener;
 import com.dorsaza.upos.sdk.printer.template.TemplateFactory;
 
 import org.json.JSONObject;
@@ -24,18 +22,6 @@ public class PrinterUtils implements SdkEvent
 	 * printTemplate call on this instance.
 	 */
 	PrinterManager printerManager = new PrinterManager();
-	/**
-	 * Holds only the current request's listener; each printTemplate call overwrites it, and it is
-	 * cleared to null once a result or bitmap-stage failure has been delivered.
-	 */
-	OnPrintTemplateListener templateListener;
-	/**
-	 * Both handlers keep a reference back to this instance so they can reach templateListener and
-	 * printerManager when the asynchronous steps finish.
-	 */
-	OnPrintResultListener printResultListener = new PrintResultHandler(
-			this);
-	private OnBitmapListener bitmapListener = new BitmapHandler(this);
 	private static final String TAG = "PrinterUtils";
 
 	/**
@@ -60,8 +46,9 @@ public class PrinterUtils implements SdkEvent
 			throw new SdkException();
 		}
 		// Wrapped so that results from the bitmap and print stages reach the caller on the main
-		// thread, whatever thread those stages report on.
-		templateListener = new MainThreadPrintListener(listener);
+		// thread, whatever thread those stages report on. Each request's handlers keep their own
+		// listener, so overlapping requests on this instance each answer their own caller.
+		OnPrintTemplateListener templateListener = new MainThreadPrintListener(listener);
 		try
 		{
 			// The printer must initialise before any bitmap is built; a non-zero return stops the
@@ -93,7 +80,7 @@ public class PrinterUtils implements SdkEvent
 		TemplateFactory.createTemplate(
 				TemplateFactory.TemplateClass.NATIVE, context)
 				.getBitmap(tplName,
-                printData, widthPixels, heightPixels, this.bitmapListener);
+                printData, widthPixels, heightPixels, new BitmapHandler(this, templateListener));
 	}
 
 	/**

@@ -15,7 +15,7 @@ public interface CPUCardHandler extends IInterface {
 	boolean isCardActive() throws RemoteException;
 
 	/**
-	 * 上电: the card's answer is written into the caller's buffer.
+	 * Asks the card for random bytes, written into the caller's buffer.
 	 *
 	 * @param buf the out-buffer
 	 * @return true on success
@@ -44,4 +44,13 @@ public interface CPUCardHandler extends IInterface {
 	 * @throws RemoteException the remote exception
 	 */
 	void reset() throws RemoteException;
+
+	/**
+	 * 上电: the card's answer to reset is written into the caller's buffer.
+	 *
+	 * @param atr the out-buffer
+	 * @return true on success
+	 * @throws RemoteException the remote exception
+	 */
+	boolean setPowerOn(byte[] atr) throws RemoteException;
 }

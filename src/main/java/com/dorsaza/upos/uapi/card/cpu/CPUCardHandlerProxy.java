@@ -129,4 +129,31 @@ class CPUCardHandlerProxy implements CPUCardHandler {
 			_data.recycle();
 		}
 	}
+
+	@Override
+	public boolean setPowerOn(byte[] atr) throws RemoteException {
+		Parcel _data = Parcel.obtain();
+		Parcel _reply = Parcel.obtain();
+		final String DESCRIPTOR = "com.dorsaza.upos.uapi.card.cpu.CPUCardHandler";
+		boolean _result;
+		try {
+			_data.writeInterfaceToken(DESCRIPTOR);
+
+			if (atr == null) {
+				_data.writeInt(-1);
+			} else {
+				_data.writeInt(atr.length);
+			}
+
+			mRemote.transact(CPUCardHandlerStub.TRANSACTION_setPowerOn, _data,
+					_reply, 0);
+			_reply.readException();
+			_result = _reply.readInt() != 0;
+			_reply.readByteArray(atr);
+		} finally {
+			_reply.recycle();
+			_data.recycle();
+		}
+		return _result;
+	}
 }

@@ -41,6 +41,7 @@ public abstract class CPUCardHandlerStub extends Binder implements CPUCardHandle
 	static final int TRANSACTION_transceive = (IBinder.FIRST_CALL_TRANSACTION + 2);
 	static final int TRANSACTION_isCardPresent = (IBinder.FIRST_CALL_TRANSACTION + 3);
 	static final int TRANSACTION_reset = (IBinder.FIRST_CALL_TRANSACTION + 4);
+	static final int TRANSACTION_setPowerOn = (IBinder.FIRST_CALL_TRANSACTION + 5);
 
 	@Override
 	public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
@@ -110,6 +111,23 @@ public abstract class CPUCardHandlerStub extends Binder implements CPUCardHandle
 			data.enforceInterface(DESCRIPTOR);
 			this.reset();
 			reply.writeNoException();
+			return true;
+		}
+
+		case TRANSACTION_setPowerOn: {
+			data.enforceInterface(DESCRIPTOR);
+			// As getRandom: the buffer length crosses in, the filled buffer goes back.
+			int len = data.readInt();
+			byte[] atr;
+			if (len < 0) {
+				atr = null;
+			} else {
+				atr = new byte[len];
+			}
+			boolean result = this.setPowerOn(atr);
+			reply.writeNoException();
+			reply.writeInt(result ? 1 : 0);
+			reply.writeByteArray(atr);
 			return true;
 		}
 		}

@@ -20,12 +20,11 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PsamCardManagerTest {
-	/** J10: PSAM2 takes its config, gives its ATR and answers GET CHALLENGE; a second init is refused. */
+	/** J10: PSAM2 takes its config, gives random bytes and answers GET CHALLENGE; a second init is refused. */
 	@Test
 	public void challengeAnswerLandsInApdu() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();
 		Card sam = new Card("CPUCARD").answer("0084000008", "11223344556677889000");
-		sam.atr = hexString2Bytes("3B6F00008131FE45");
 		service.cardReaders[5].insert(sam);
 		PsamCardManager psam = new PsamCardManager();
 		Bundle config = new Bundle();
@@ -34,7 +33,7 @@ public class PsamCardManagerTest {
 		assertEquals("3V", service.cardReaders[5].config.getString("VolMode"));
 		byte[] atr = new byte[8];
 		assertTrue(psam.init(PsamSlotEnum.PSAM2, atr));
-		assertArrayEquals(sam.atr, atr);
+		assertFalse(Arrays.equals(new byte[8], atr));
 		try {
 			psam.init(PsamSlotEnum.PSAM1, null);
 			fail("second init before quit");

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HexFormat;
 import java.util.Map;
 
@@ -26,7 +27,10 @@ public class Iso8583PackerTest {
 	private static final String TPL = "Iso8583/8583Tpl.xml";
 	private final Context ctx = RuntimeEnvironment.getApplication();
 
-	/** J17 with the shipped template: LLVAR prefix, odd BCD, left and right padding, 64-bit bitmap. */
+	/**
+	 * J17 with the shipped template: LLVAR prefix, odd BCD, left and right padding, 64-bit bitmap;
+	 * a truncated message is refused.
+	 */
 	@Test
 	public void packsToTheTemplateWireFormatAndUnpacksTheSameFields() throws Exception {
 		Iso8583Packer packer = Iso8583Packer.getInstance(ctx);
@@ -49,6 +53,11 @@ public class Iso8583PackerTest {
 		assertEquals("000123", field(back, 11));
 		assertEquals("TERM1   ", field(back, 41));
 		assertArrayEquals(wire, packer.pack(back));
+		try {
+			packer.unpack(Arrays.copyOf(wire, wire.length - 3));
+			fail("truncated message unpacked");
+		} catch (Iso8583Exception expected) {
+		}
 	}
 
 	/** LLLVAR: 2-byte BCD length prefix; a field above 64 sets bit 1 and a 128-bit bitmap. */

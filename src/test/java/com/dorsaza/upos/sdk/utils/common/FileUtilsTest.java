@@ -18,7 +18,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilsTest {
 
-	/** J18: a UTF-8 file reads back whole; saved extras load back. */
+	/** J18: a UTF-8 file reads back whole; saved extras load back; neither read leaves its file open. */
 	@Test
 	public void filesAndExtrasReadBackWhatWasSaved() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
@@ -35,5 +35,13 @@ public class FileUtilsTest {
 		Bundle back = FileUtils.loadExtras(ctx, "extras.dat");
 		assertEquals("pay", back.getString("AppName"));
 		assertEquals(1000, back.getInt("amount"));
+
+		File fds = new File("/proc/self/fd");
+		int open = fds.list().length;
+		for (int i = 0; i < 100; i++) {
+			FileUtils.readFileUtf8(f.getPath());
+			FileUtils.loadExtras(ctx, "extras.dat");
+		}
+		assertTrue(fds.list().length < open + 50);
 	}
 }

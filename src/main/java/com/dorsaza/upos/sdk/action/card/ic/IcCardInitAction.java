@@ -43,7 +43,7 @@ public class IcCardInitAction extends Action {
 			} else {
 				// The 512-byte buffer is fixed; a longer atr keeps its old bytes past index 512.
 				byte[] cmd = new byte[512];
-				initresult = iccHandler.getRandom(cmd);
+				initresult = iccHandler.setPowerOn(cmd);
 				Log.e(TAG, "setPowerOn success:" + initresult);
 				if (!initresult) {
 					this.mRet = Boolean.valueOf(false);

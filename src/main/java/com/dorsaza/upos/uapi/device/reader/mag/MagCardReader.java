@@ -34,8 +34,10 @@ public interface MagCardReader extends IInterface {
 	void stopSearch() throws RemoteException;
 
 	/**
-	 * @param enabled the enabled
+	 * Turns the LRC check of each track read on or off.
+	 *
+	 * @param isCheckLrc true to check the LRC
 	 * @throws RemoteException the remote exception
 	 */
-	void setEnabled(boolean enabled) throws RemoteException;
+	void setIsCheckLrc(boolean isCheckLrc) throws RemoteException;
 }

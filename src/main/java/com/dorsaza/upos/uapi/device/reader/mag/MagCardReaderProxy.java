@@ -81,13 +81,13 @@ class MagCardReaderProxy implements MagCardReader {
 	}
 
 	@Override
-	public void setEnabled(boolean enabled) throws RemoteException {
+	public void setIsCheckLrc(boolean isCheckLrc) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
-			_data.writeInt(((enabled) ? (1) : (0)));
-			mRemote.transact(MagCardReaderStub.TRANSACTION_setEnabled, _data, _reply, 0);
+			_data.writeInt(((isCheckLrc) ? (1) : (0)));
+			mRemote.transact(MagCardReaderStub.TRANSACTION_setIsCheckLrc, _data, _reply, 0);
 			_reply.readException();
 		} finally {
 			_reply.recycle();

@@ -73,11 +73,11 @@ public abstract class MagCardReaderStub extends Binder implements MagCardReader 
 				reply.writeNoException();
 				return true;
 			}
-			case TRANSACTION_setEnabled: {
+			case TRANSACTION_setIsCheckLrc: {
 				data.enforceInterface(DESCRIPTOR);
 				boolean _arg0;
 				_arg0 = (0 != data.readInt());
-				this.setEnabled(_arg0);
+				this.setIsCheckLrc(_arg0);
 				reply.writeNoException();
 				return true;
 			}
@@ -88,5 +88,5 @@ public abstract class MagCardReaderStub extends Binder implements MagCardReader 
 	static final int TRANSACTION_searchCard = (IBinder.FIRST_CALL_TRANSACTION + 0);
 	static final int TRANSACTION_searchCardWithParams = (IBinder.FIRST_CALL_TRANSACTION + 1);
 	static final int TRANSACTION_stopSearch = (IBinder.FIRST_CALL_TRANSACTION + 2);
-	static final int TRANSACTION_setEnabled = (IBinder.FIRST_CALL_TRANSACTION + 3);
+	static final int TRANSACTION_setIsCheckLrc = (IBinder.FIRST_CALL_TRANSACTION + 3);
 }

@@ -114,14 +114,11 @@ public class FileUtils {
             }
 
             Log.e(TAG, "saveExtras stream:" + fos);
-            // On a write failure the stream is closed and false is returned.
-            if (!writeBundle(extras, fos)) {
-                fos.close();
-                return false;
-            }
+            // The stream is closed whether or not the write succeeded.
+            boolean written = writeBundle(extras, fos);
             fos.close();
 
-            return true;
+            return written;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -60,7 +60,7 @@ public class UPosPluginTest {
 		return cb;
 	}
 
-	/** J20: the device info of the service the host logged in to (with the Intent's id) as JSON. */
+	/** The device info of the service the host logged in to (with the Intent's id) as JSON. */
 	@Test
 	public void getBaseSysInfoAnswersTheDeviceInfo() throws Exception {
 		JSONObject info = call("GetBaseSysInfo", new JSONObject()).getSuccessMessage();
@@ -71,7 +71,7 @@ public class UPosPluginTest {
 		assertEquals("2.0.1", info.getString("sdk_ver"));
 	}
 
-	/** J21: the drawer opens and its status answers the call. */
+	/** The drawer opens and its status answers the call. */
 	@Test
 	public void callCashBoxOpensTheDrawer() throws Exception {
 		CallbackContext cb = call("CallCashBox", new JSONObject());
@@ -79,7 +79,7 @@ public class UPosPluginTest {
 		assertEquals(0, cb.getSuccessMessage().getInt("Status"));
 	}
 
-	/** J22: the HTML file is rendered to a page with ink on it, and the print result answers. */
+	/** The HTML file is rendered to a page with ink on it, and the print result answers. */
 	@Test
 	public void callPrintPrintsTheHtmlFile() throws Exception {
 		File file = new File(host.getFilesDir(), "receipt.html");
@@ -99,7 +99,7 @@ public class UPosPluginTest {
 		assertTrue("no text on the page: " + dark, dark > 0 && dark < page.getWidth() * page.getHeight() / 2);
 	}
 
-	/** J23: the transaction app gets the three values and its result extras answer the call. */
+	/** The transaction app gets the three values and its result extras answer the call. */
 	@Test
 	public void callTransStartsTheAppAndAnswersWithItsResult() throws Exception {
 		CallbackContext cb = new CallbackContext();
@@ -115,7 +115,7 @@ public class UPosPluginTest {
 		assertEquals("00", cb.getSuccessMessage().getString("RespCode"));
 	}
 
-	/** J23: a cancelled transaction answers with an error. */
+	/** A cancelled transaction answers with an error. */
 	@Test
 	public void cancelledTransIsAnError() throws Exception {
 		CallbackContext cb = new CallbackContext();
@@ -126,7 +126,7 @@ public class UPosPluginTest {
 		assertEquals("交易已取消", cb.getErrorMessage());
 	}
 
-	/** J24: no argument, or an action the plugin lacks, is refused with an error. */
+	/** No argument, or an action the plugin lacks, is refused with an error. */
 	@Test
 	public void wrongCallsAreErrors() throws Exception {
 		CallbackContext noArgs = new CallbackContext();

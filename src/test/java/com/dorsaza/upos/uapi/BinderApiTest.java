@@ -83,7 +83,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 /**
- * J19: every call of the Binder API goes from its Proxy through real Parcels to the Stub of a
+ * Every call of the Binder API goes from its Proxy through real Parcels to the Stub of a
  * device-service stand-in (or a recording listener) and back; the stand-ins answer from their input.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ public class CardSlotManagerTest {
 		found.add(info);
 	};
 
-	/** J8: a swiped card gives its tracks and LRC results. */
+	/** A swiped card gives its tracks and LRC results. */
 	@Test
 	public void swipeGivesTracksAndLrc() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();
@@ -50,7 +50,7 @@ public class CardSlotManagerTest {
 		assertEquals(LrcEnum.PASS, info.getTk3ValidResult());
 	}
 
-	/** J8: an RF card gives its type, slot and M1 serial; the slot then holds a card and takes a config. */
+	/** An RF card gives its type, slot and M1 serial; the slot then holds a card and takes a config. */
 	@Test
 	public void rfCardGivesTypeAndSerial() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashBoxManangeTest {
-	/** J5: the drawer opens and its status reaches the listener; a null listener is refused. */
+	/** The drawer opens and its status reaches the listener; a null listener is refused. */
 	@Test
 	public void opensDrawer() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();

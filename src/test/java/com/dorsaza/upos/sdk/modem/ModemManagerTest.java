@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModemManagerTest {
-	/** J6: the dial result reaches the listener on the main thread; sent bytes come back; connect needs init. */
+	/** The dial result reaches the listener on the main thread; sent bytes come back; connect needs init. */
 	@Test
 	public void dialsAndLoopsData() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();

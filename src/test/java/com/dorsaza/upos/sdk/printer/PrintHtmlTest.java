@@ -67,7 +67,7 @@ public class PrintHtmlTest {
 		return (Bitmap) service.printer.printed.get(0).items.get(0);
 	}
 
-	/** J13: HTML text of four lines is rendered to a 1-bit bitmap, all four lines on it, and printed. */
+	/** HTML text of four lines is rendered to a 1-bit bitmap, all four lines on it, and printed. */
 	@Test
 	public void printsHtmlTextAsBitmap() throws Exception {
 		Bitmap bitmap = printHtml("<html><body>SALE<br>AMOUNT 12.50<br>CARD 6222<br>THANK YOU</body></html>");
@@ -89,7 +89,7 @@ public class PrintHtmlTest {
 		assertLines(bitmap, 20);
 	}
 
-	/** J14: a template page with the JSON data is printed at the asked width; the result comes on the main thread. */
+	/** A template page with the JSON data is printed at the asked width; the result comes on the main thread. */
 	@Test
 	public void printsTemplateWithData() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();

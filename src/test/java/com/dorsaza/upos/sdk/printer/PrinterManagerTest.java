@@ -22,7 +22,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PrinterManagerTest {
 
-	/** J12: what is set lands on the printed page; the print result comes on the main thread. */
+	/** What is set lands on the printed page; the print result comes on the main thread. */
 	@Test
 	public void printsThePageThatWasSet() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();

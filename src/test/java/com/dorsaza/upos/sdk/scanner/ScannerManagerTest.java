@@ -85,7 +85,7 @@ public class ScannerManagerTest {
 		return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
 	}
 
-	/** J15: the code the terminal's scanner reads reaches the listener; stopScan ends a scan without a result. */
+	/** The code the terminal's scanner reads reaches the listener; stopScan ends a scan without a result. */
 	@Test
 	public void deviceScannerReportsCode() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();
@@ -108,7 +108,7 @@ public class ScannerManagerTest {
 		assertEquals(1, results.size());
 	}
 
-	/** J16: a QR code in a camera preview frame is decoded by zxing and reported as (0, text). */
+	/** A QR code in a camera preview frame is decoded by zxing and reported as (0, text). */
 	@Test
 	public void cameraScannerDecodesQrCode() throws Exception {
 		ScannerManager scanner = camera();
@@ -138,7 +138,7 @@ public class ScannerManagerTest {
 		assertTrue(overlays().isEmpty());
 	}
 
-	/** J16: the camera scan ends with -3 on timeout and -4 on the back button; stopScan ends it silently. */
+	/** The camera scan ends with -3 on timeout and -4 on the back button; stopScan ends it silently. */
 	@Test
 	public void cameraScanTimesOutOrIsCancelled() throws Exception {
 		ScannerManager scanner = camera();
@@ -156,7 +156,7 @@ public class ScannerManagerTest {
 		assertTrue(overlays().isEmpty());
 	}
 
-	/** J16 without the overlay permission: the scan ends as cancelled (-4), and the next one may start. */
+	/** Without the overlay permission, the scan ends as cancelled (-4), and the next one may start. */
 	@Test
 	@Config(shadows = OverlayRefused.class)
 	public void refusedOverlayEndsTheScan() throws Exception {

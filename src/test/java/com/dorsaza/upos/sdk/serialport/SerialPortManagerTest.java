@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SerialPortManagerTest {
-	/** J7: bytes sent on the chosen port come back from recv; a length beyond the buffer is refused. */
+	/** Bytes sent on the chosen port come back from recv; a length beyond the buffer is refused. */
 	@Test
 	public void loopsBytesOnPort() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();

@@ -30,7 +30,7 @@ public class BaseSystemManagerTest {
 	private final BaseSystemManager sys = BaseSystemManager.getInstance();
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** J1: the status reaches the listener on the main thread, logged in; logout unbinds. */
+	/** The status reaches the listener on the main thread, logged in; logout unbinds. */
 	@Test
 	public void logsInAndOut() throws Exception {
 		DeviceServiceStandIn service = Terminal.bind();
@@ -56,7 +56,7 @@ public class BaseSystemManagerTest {
 		assertThrows(SdkException.class, () -> sys.deviceServiceLogin(app, null, "8765432", s -> { }));
 	}
 
-	/** J2: serial number and device information come from the service's Bundle. */
+	/** Serial number and device information come from the service's Bundle. */
 	@Test
 	public void readsDeviceIdentity() throws Exception {
 		Terminal.login();
@@ -67,7 +67,7 @@ public class BaseSystemManagerTest {
 		assertEquals("SN0001", info.get(ModuleEnum.SN));
 	}
 
-	/** J3: the beeper gets the mode's code. */
+	/** The beeper gets the mode's code. */
 	@Test
 	public void beepSendsModeCode() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();

@@ -15,7 +15,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActionsTest {
-	/** J4: the auth data, the app setting and the clock reach and come back from the service. */
+	/** The auth data, the app setting and the clock reach and come back from the service. */
 	@Test
 	public void adminActionsReachService() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();
@@ -28,7 +28,7 @@ public class DeviceActionsTest {
 		assertEquals("20240229235959", service.config);
 	}
 
-	/** J1 rule: the state is LOGINED before the login status is reported, so the caller may act on it. */
+	/** The state is LOGINED before the login status is reported, so the caller may act on it. */
 	@Test
 	public void loginStatusFollowsState() throws Exception {
 		Terminal.bind();

@@ -19,7 +19,7 @@ import java.util.EnumSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class CpuCardManagerTest {
-	/** J9: init gives the ATR, and a SELECT (CLA, INS, P1, P2, data in place) gets the card's FCP. */
+	/** Init gives the ATR, and a SELECT (CLA, INS, P1, P2, data in place) gets the card's FCP. */
 	@Test
 	public void selectAnswerLandsInApdu() throws Exception {
 		Card card = new Card("CPUCARD").answer("00A4020402EF01", "62078201018302EF019000");

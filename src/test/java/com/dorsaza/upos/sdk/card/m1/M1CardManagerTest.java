@@ -19,7 +19,7 @@ import java.util.EnumSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class M1CardManagerTest {
-	/** J11: after authority with the card's serial, a written block reads back and PLUS/SUB change a value block. */
+	/** After authority with the card's serial, a written block reads back and PLUS/SUB change a value block. */
 	@Test
 	public void blocksReadBackAndValueChanges() throws Exception {
 		Card card = new Card("M1CARD");

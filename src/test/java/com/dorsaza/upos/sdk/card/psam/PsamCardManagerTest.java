@@ -20,7 +20,7 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PsamCardManagerTest {
-	/** J10: PSAM2 takes its config, gives random bytes and answers GET CHALLENGE; a second init is refused. */
+	/** PSAM2 takes its config, gives random bytes and answers GET CHALLENGE; a second init is refused. */
 	@Test
 	public void challengeAnswerLandsInApdu() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();

@@ -28,7 +28,7 @@ public class Iso8583PackerTest {
 	private final Context ctx = RuntimeEnvironment.getApplication();
 
 	/**
-	 * J17 with the shipped template: LLVAR prefix, odd BCD, left and right padding, 64-bit bitmap;
+	 * With the shipped template: LLVAR prefix, odd BCD, left and right padding, 64-bit bitmap;
 	 * a truncated message is refused.
 	 */
 	@Test

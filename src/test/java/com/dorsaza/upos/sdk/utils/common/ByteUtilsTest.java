@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ByteUtilsTest {
 
-	/** J18: hex, BCD, text and integer conversions. */
+	/** Hex, BCD, text and integer conversions. */
 	@Test
 	public void conversionsGiveTheRightValues() {
 		byte[] b = {0x0A, (byte) 0xFF, 0x12};

@@ -18,7 +18,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilsTest {
 
-	/** J18: a UTF-8 file reads back whole; saved extras load back; neither read leaves its file open. */
+	/** A UTF-8 file reads back whole; saved extras load back; neither read leaves its file open. */
 	@Test
 	public void filesAndExtrasReadBackWhatWasSaved() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();

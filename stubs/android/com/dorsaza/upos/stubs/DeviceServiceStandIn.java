@@ -53,7 +53,7 @@ public class DeviceServiceStandIn extends DeviceServiceStub {
 	/** What the last login sent. */
 	public volatile Bundle loginExtras;
 	public volatile String loginCommand;
-	/** What setConfig (the clock), setMode and updateSetting (by TAG: command, parameter) were sent. */
+	/** What setConfig (the clock), setMode and updateSetting (by tag: command, parameter) were sent. */
 	public volatile String config;
 	public volatile int mode;
 	public final Map<String, String[]> settings = new ConcurrentHashMap<>();
@@ -147,8 +147,8 @@ public class DeviceServiceStandIn extends DeviceServiceStub {
 
 	/** Null for a slot other than 1 to 7. */
 	@Override
-	public IccCardReader getCardReaderDevice(int paramInt) {
-		return paramInt >= 1 && paramInt <= 7 ? cardReaders[paramInt] : null;
+	public IccCardReader getCardReaderDevice(int slotId) {
+		return slotId >= 1 && slotId <= 7 ? cardReaders[slotId] : null;
 	}
 
 	@Override
@@ -187,8 +187,8 @@ public class DeviceServiceStandIn extends DeviceServiceStub {
 	}
 
 	@Override
-	public void updateSetting(String TAG, String strCmd, String strPara) {
-		settings.put(TAG, new String[] {strCmd, strPara});
+	public void updateSetting(String tag, String strCmd, String strPara) {
+		settings.put(tag, new String[] {strCmd, strPara});
 	}
 
 	/** Null for a tag it was not given. */

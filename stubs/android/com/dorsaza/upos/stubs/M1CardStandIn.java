@@ -20,12 +20,12 @@ public class M1CardStandIn extends M1CardHandlerStub {
 	}
 
 	@Override
-	public synchronized int authenticate(int keyType, int sectAddr, byte[] data_key, byte[] uid) {
+	public synchronized int authenticate(int keyType, int blockAddr, byte[] key, byte[] uid) {
 		Card card = reader.card;
 		boolean ok = card != null && card.uid != null && Arrays.equals(card.uid.getBytes(), uid)
-				&& Arrays.equals(card.key, data_key);
+				&& Arrays.equals(card.key, key);
 		authCard = ok ? card : null;
-		authSector = ok ? sectAddr / 4 : -1;
+		authSector = ok ? blockAddr / 4 : -1;
 		return ok ? M1CardStatus.STATUS_OK : M1CardStatus.STATUS_FAIL;
 	}
 

@@ -36,8 +36,8 @@ public class PinPadStandIn extends PinPadStub {
 	private volatile boolean busy;
 
 	@Override
-	public int selectKeyGroup(int keyGategoryType) {
-		config.putInt("key_group", keyGategoryType);
+	public int selectKeyGroup(int keyCategoryType) {
+		config.putInt("key_group", keyCategoryType);
 		return ErrorCodes.RESULT_SUCCESS;
 	}
 
@@ -67,43 +67,43 @@ public class PinPadStandIn extends PinPadStub {
 		return ErrorCodes.RESULT_SUCCESS;
 	}
 
-	/** a_pucIbbuf holds the data followed by its 8-byte MAC. */
+	/** data holds the message followed by its 8-byte MAC. */
 	@Override
-	public int verifyMac(int iLen, byte[] a_pucIbbuf, int key) {
-		byte[] mac = calculateMac(key, 0, iLen - 8, a_pucIbbuf);
-		return mac != null && Arrays.equals(mac, Arrays.copyOfRange(a_pucIbbuf, iLen - 8, iLen))
+	public int verifyMac(int iLen, byte[] data, int key) {
+		byte[] mac = calculateMac(key, 0, iLen - 8, data);
+		return mac != null && Arrays.equals(mac, Arrays.copyOfRange(data, iLen - 8, iLen))
 				? ErrorCodes.RESULT_SUCCESS : ErrorCodes.RESULT_ERROR_7036;
 	}
 
 	@Override
-	public byte[] getKeyCheckValue(int CashierIdLen, int pbMkIndex) {
-		byte[] check = crypt(keys.get(pbMkIndex), "ECB", Cipher.ENCRYPT_MODE, new byte[8], 8);
-		return check == null ? null : Arrays.copyOf(check, CashierIdLen);
+	public byte[] getKeyCheckValue(int checkValueLength, int keyIndex) {
+		byte[] check = crypt(keys.get(keyIndex), "ECB", Cipher.ENCRYPT_MODE, new byte[8], 8);
+		return check == null ? null : Arrays.copyOf(check, checkValueLength);
 	}
 
 	@Override
-	public int encryptData(int muTheKeyType, int muWkeyID, byte[] CashierIdFeemin, int muLen, int muMkeyID, byte[] oUTFEEMIN) {
-		byte[] out = crypt(keys.get(muWkeyID), "ECB", Cipher.ENCRYPT_MODE, CashierIdFeemin, muLen);
+	public int encryptData(int muTheKeyType, int muWkeyID, byte[] dataIn, int muLen, int muMkeyID, byte[] dataOut) {
+		byte[] out = crypt(keys.get(muWkeyID), "ECB", Cipher.ENCRYPT_MODE, dataIn, muLen);
 		if (out == null) {
 			return ErrorCodes.RESULT_ERROR_7039;
 		}
-		System.arraycopy(out, 0, oUTFEEMIN, 0, Math.min(out.length, oUTFEEMIN.length));
+		System.arraycopy(out, 0, dataOut, 0, Math.min(out.length, dataOut.length));
 		return ErrorCodes.RESULT_SUCCESS;
 	}
 
 	@Override
-	public byte[] calculateMac(int muTheMinKeykeyID, int muKeyType, int muL, byte[] CashierIdBuff) {
-		byte[] out = crypt(keys.get(muTheMinKeykeyID), "CBC", Cipher.ENCRYPT_MODE, CashierIdBuff, muL);
+	public byte[] calculateMac(int keyId, int muKeyType, int length, byte[] data) {
+		byte[] out = crypt(keys.get(keyId), "CBC", Cipher.ENCRYPT_MODE, data, length);
 		return out == null ? null : Arrays.copyOfRange(out, out.length - 8, out.length);
 	}
 
 	@Override
-	public byte[] decryptData(int key, byte[] CashierIdFeemin, int muLen, int muWkeyID, int muKeyType) {
-		return crypt(keys.get(muWkeyID), "ECB", Cipher.DECRYPT_MODE, CashierIdFeemin, muLen);
+	public byte[] decryptData(int key, byte[] data, int muLen, int muWkeyID, int muKeyType) {
+		return crypt(keys.get(muWkeyID), "ECB", Cipher.DECRYPT_MODE, data, muLen);
 	}
 
 	@Override
-	public byte[] encryptPinBlock(int key, byte[] muIV, int muTheKeyType, int lenth, int muLmkeyID) {
+	public byte[] encryptPinBlock(int key, byte[] muIV, int muTheKeyType, int length, int muLmkeyID) {
 		return crypt(keys.get(key), "ECB", Cipher.ENCRYPT_MODE, pin.getBytes(), pin.length());
 	}
 
@@ -123,14 +123,14 @@ public class PinPadStandIn extends PinPadStub {
 	}
 
 	@Override
-	public int startPinInput(OnPinPadInputListener CashierIdSocallback, int timeOut) {
-		return input(CashierIdSocallback, pin.getBytes());
+	public int startPinInput(OnPinPadInputListener listener, int timeOut) {
+		return input(listener, pin.getBytes());
 	}
 
 	@Override
-	public int getPinBlock(byte[] key, int lenth, int mode, OnPinPadInputListener CashierIdSocallback) {
+	public int getPinBlock(byte[] key, int length, int mode, OnPinPadInputListener listener) {
 		byte[] block = crypt(key, "ECB", Cipher.ENCRYPT_MODE, pin.getBytes(), pin.length());
-		return block == null ? ErrorCodes.RESULT_ERROR_7021 : input(CashierIdSocallback, block);
+		return block == null ? ErrorCodes.RESULT_ERROR_7021 : input(listener, block);
 	}
 
 	@Override
@@ -149,8 +149,8 @@ public class PinPadStandIn extends PinPadStub {
 	}
 
 	@Override
-	public void setDisplayMessage(String msgResID, int line) {
-		config.putString("message" + line, msgResID);
+	public void setDisplayMessage(String message, int line) {
+		config.putString("message" + line, message);
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public interface DeviceService extends IInterface {
 
     /**
      * カード読み取り器（シングルトンモード）ハードウェアドライバ
-     * @param paramInt 四つのタイプについては、次のように、
+     * @param slotId 四つのタイプについては、次のように、
      * 　ユーザー・カード= DeviceManager.DeviceId.ID_ICC1、
      * 　SAMカード= DeviceManager.DeviceId.ID_SAM1、
      * 　SAM2カード= DeviceManager.DeviceId.ID_SAM2、
@@ -117,7 +117,7 @@ public interface DeviceService extends IInterface {
      * @return ICカードアプリケーション
      * @throws RemoteException
      */
-    IccCardReader getCardReaderDevice(int paramInt) throws RemoteException;
+    IccCardReader getCardReaderDevice(int slotId) throws RemoteException;
 
     /**
      * 接触ICカードハンドラを開きます。

@@ -245,13 +245,13 @@ class DeviceServiceProxy implements DeviceService {
     }
 
     @Override
-    public IccCardReader getCardReaderDevice(int paramInt) throws RemoteException {
+    public IccCardReader getCardReaderDevice(int slotId) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         IccCardReader _result;
         try {
             _data.writeInterfaceToken(DESCRIPTOR);
-            _data.writeInt(paramInt);
+            _data.writeInt(slotId);
             mRemote.transact(DeviceServiceStub.TRANSACTION_11, _data, _reply, 0);
             _reply.readException();
             _result = IccCardReaderStub.asInterface(_reply.readStrongBinder());

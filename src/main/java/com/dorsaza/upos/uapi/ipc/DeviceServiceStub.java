@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.dorsaza.upos.uapi.card.cpu.CPUCardHandler;
@@ -127,14 +128,13 @@ public abstract class DeviceServiceStub extends Binder implements DeviceService 
                 return true;
             case TRANSACTION_3:
                 data.enforceInterface(DESCRIPTOR);
-                Bundle ret1 = getDeviceInfo();
+                Bundle deviceInfo = getDeviceInfo();
                 reply.writeNoException();
                 // Mirrors the input convention: 1 and then the Bundle, or 0 for null, so the
                 // client can rebuild a null result.
-                if (null != ret1) {
+                if (null != deviceInfo) {
                     reply.writeInt(1);
-                    // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking this as a return value.
-                    ret1.writeToParcel(reply, 1);
+                    deviceInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }
@@ -245,7 +245,7 @@ public abstract class DeviceServiceStub extends Binder implements DeviceService 
                 if (null != bundle) {
                     reply.writeInt(1);
                     // Same null-flag convention as getDeviceInfo.
-                    bundle.writeToParcel(reply, 1);
+                    bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }

@@ -109,14 +109,14 @@ class NetWorkHandlerProxy implements NetWorkHandler{
 	/**
 	 * @param remote_ip
 	 *            目标设备ip地址
-	 * @param timeout
-	 *            发送timeout指定的包数
+	 * @param count
+	 *            发送count指定的包数
 	 * @param listener
 	 *            网络活动监听回调
 	 */
 
 	@Override
-	public void ping(String remote_ip, int timeout, NetWorkListener listener)
+	public void ping(String remote_ip, int count, NetWorkListener listener)
 			throws RemoteException {
 		Parcel _data  = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
@@ -125,7 +125,7 @@ class NetWorkHandlerProxy implements NetWorkHandler{
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
 			_data.writeString(remote_ip);
-			_data.writeInt(timeout);
+			_data.writeInt(count);
 			_data.writeStrongBinder((listener != null ? listener.asBinder() : null));
 			mRemote.transact(NetWorkHandlerStub.TRANSACTION_ping, _data, _reply, 0);
 			_reply.readException();

@@ -64,8 +64,8 @@ public abstract class NetWorkHandlerStub extends Binder implements NetWorkHandle
 		case TRANSACTION_addListener:{
 			data.enforceInterface(DESCRIPTOR);
 			int netmode = data.readInt();
-			NetWorkListener mNetWorkListener = NetWorkListenerStub.asInterface(data.readStrongBinder());
-			boolean _result = this.addListener(netmode,mNetWorkListener);
+			NetWorkListener listener = NetWorkListenerStub.asInterface(data.readStrongBinder());
+			boolean _result = this.addListener(netmode,listener);
 			reply.writeNoException();
 			reply.writeInt(((_result) ? (1) : (0)));
 			return true;
@@ -74,8 +74,8 @@ public abstract class NetWorkHandlerStub extends Binder implements NetWorkHandle
 		case TRANSACTION_removeListener:{
 			data.enforceInterface(DESCRIPTOR);
 			int netmode = data.readInt();
-			NetWorkListener mNetWorkListener = NetWorkListenerStub.asInterface(data.readStrongBinder());
-			boolean _result = this.removeListener(netmode,mNetWorkListener);
+			NetWorkListener listener = NetWorkListenerStub.asInterface(data.readStrongBinder());
+			boolean _result = this.removeListener(netmode,listener);
 			reply.writeNoException();
 			reply.writeInt(((_result) ? (1) : (0)));
 			return true;
@@ -85,8 +85,8 @@ public abstract class NetWorkHandlerStub extends Binder implements NetWorkHandle
 			data.enforceInterface(DESCRIPTOR);
 			String _arg0 = data.readString();
 			int _arg1 = data.readInt();
-			NetWorkListener mNetWorkListener = NetWorkListenerStub.asInterface(data.readStrongBinder());
-			this.ping(_arg0, _arg1, mNetWorkListener);
+			NetWorkListener listener = NetWorkListenerStub.asInterface(data.readStrongBinder());
+			this.ping(_arg0, _arg1, listener);
 			reply.writeNoException();
 			return true;
 			

@@ -10,7 +10,7 @@ public interface M1CardHandler extends IInterface {
 	 *
 	 */
 	
-    int authenticate(int keyType, int sectAddr, byte[] data_key, byte[] uid)throws RemoteException;
+    int authenticate(int keyType, int blockAddr, byte[] data_key, byte[] uid)throws RemoteException;
 
     int readBlock(int blockAddr, byte[] block)throws RemoteException;
 

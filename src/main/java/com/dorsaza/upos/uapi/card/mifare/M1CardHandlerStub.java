@@ -43,7 +43,7 @@ public abstract class M1CardHandlerStub extends Binder implements M1CardHandler 
 	@Override
 	public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 			throws RemoteException {
-		int uid, returnCode;
+		int blockNo, returnCode;
 		int expect_sub_len;
 		byte[] data_buf = null;
 		byte[] key = null;
@@ -68,7 +68,7 @@ public abstract class M1CardHandlerStub extends Binder implements M1CardHandler 
 		
 		case TRANSACTION_readBlock: {
 			data.enforceInterface(DESCRIPTOR);
-			uid = data.readInt();
+			blockNo = data.readInt();
 			expect_sub_len = data.readInt();
 			if (expect_sub_len < 0) {
 				data_buf = null;
@@ -76,7 +76,7 @@ public abstract class M1CardHandlerStub extends Binder implements M1CardHandler 
 				data_buf = new byte[expect_sub_len];
 			}
 
-			returnCode = readBlock(uid, data_buf);
+			returnCode = readBlock(blockNo, data_buf);
 
 			reply.writeNoException();
 			reply.writeInt(returnCode);
@@ -86,10 +86,10 @@ public abstract class M1CardHandlerStub extends Binder implements M1CardHandler 
 
 		case TRANSACTION_writeBlock: {
 			data.enforceInterface(DESCRIPTOR);
-			uid = data.readInt();
+			blockNo = data.readInt();
 			key = data.createByteArray();
 
-			returnCode = this.writeBlock(uid, key);
+			returnCode = this.writeBlock(blockNo, key);
 
 			reply.writeNoException();
 			reply.writeInt(returnCode);

@@ -54,22 +54,21 @@ class ModemDriverProxy implements IModemDriver {
 	}
 
 	@Override
-	public int dial(DialParam dp, IOnDialListener l) throws RemoteException {
+	public int dial(DialParam param, IOnDialListener listener) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("com.dorsaza.upos.uapi.device.modem.ModemDriver");
-			if (dp != null) {
+			if (param != null) {
 				data.writeInt(1);
-				dp.writeToParcel(data, 0);
+				param.writeToParcel(data, 0);
 			} else {
 				data.writeInt(0);
 			}
-			data.writeStrongBinder(l != null ? l.asBinder() : null);
+			data.writeStrongBinder(listener != null ? listener.asBinder() : null);
 			remote.transact(ModemDriverStub.TRANSACTION_dial, data, reply, 0);
 			reply.readException();
-			int ret = reply.readInt();
-			return ret;
+			return reply.readInt();
 		} finally {
 			reply.recycle();
 			data.recycle();
@@ -84,8 +83,7 @@ class ModemDriverProxy implements IModemDriver {
 			data.writeInterfaceToken("com.dorsaza.upos.uapi.device.modem.ModemDriver");
 			remote.transact(ModemDriverStub.TRANSACTION_isLineReady, data, reply, 0);
 			reply.readException();
-			boolean status = reply.readInt() != 0 ? true : false;
-			return status;
+			return reply.readInt() != 0;
 		} finally {
 			reply.recycle();
 			data.recycle();
@@ -115,8 +113,7 @@ class ModemDriverProxy implements IModemDriver {
 			data.writeByteArray(buffer);
 			remote.transact(ModemDriverStub.TRANSACTION_sendData, data, reply, 0);
 			reply.readException();
-			int ret = reply.readInt();
-			return ret;
+			return reply.readInt();
 		} finally {
 			reply.recycle();
 			data.recycle();

@@ -55,28 +55,28 @@ public abstract class ModemDriverStub extends Binder implements IModemDriver {
 
 		case TRANSACTION_configure:
 			data.enforceInterface(DESCRIPTOR);
-			Bundle b;
+			Bundle config;
 			// A leading 0 marks a null Bundle, mirroring the flag the proxy writes before the
 			// payload.
 			if (data.readInt() != 0) {
-				b = Bundle.CREATOR.createFromParcel(data);
+				config = Bundle.CREATOR.createFromParcel(data);
 			} else {
-				b = null;
+				config = null;
 			}
-			this.configure(b);
+			this.configure(config);
 			reply.writeNoException();
 			return true;
 
 		case TRANSACTION_dial:
 			data.enforceInterface(DESCRIPTOR);
-			DialParam p;
+			DialParam param;
 			if (data.readInt() != 0) {
-				p = DialParam.CREATOR.createFromParcel(data);
+				param = DialParam.CREATOR.createFromParcel(data);
 			} else {
-				p = null;
+				param = null;
 			}
 			// A null binder becomes a null listener, so dial implementations must accept null.
-			int ret = this.dial(p, OnDialListenerStub.asInterface(data.readStrongBinder()));
+			int ret = this.dial(param, OnDialListenerStub.asInterface(data.readStrongBinder()));
 			reply.writeNoException();
 			reply.writeInt(ret);
 			return true;

@@ -12,11 +12,11 @@ public interface PinPad extends IInterface {
 	/**
 	 * 选择密钥组.
 	 *
-	 * @param keyGategoryType    the keyGategoryType
+	 * @param keyCategoryType    the keyCategoryType
 	 * @return the result code
 	 * @throws RemoteException
 	 */
-	int selectKeyGroup(int keyGategoryType) throws RemoteException;
+	int selectKeyGroup(int keyCategoryType) throws RemoteException;
 
 	/**
 	 * 导入密钥
@@ -65,73 +65,73 @@ public interface PinPad extends IInterface {
 	int writeKeyData(int offset, int appLen, byte[] inBuffer, int index) throws RemoteException;
 
 	/**
-	 * 验证传递进来的a_pucIbbuf的正确性.
+	 * 验证传递进来的data的正确性.
 	 *
 	 * @param key                       the key
-	 * @param a_pucIbbuf                the a_pucIbbuf
+	 * @param data                      the data
 	 * @param  iLen                     the iLen
 	 * @return Value the value
 	 * @throws RemoteException
 	 */
-	int verifyMac(int iLen, byte[] a_pucIbbuf, int key) throws RemoteException;
+	int verifyMac(int iLen, byte[] data, int key) throws RemoteException;
 
 	/**
 	 * 加载密钥校验值
-	 * @param pbMkIndex the key index
-	 * @param CashierIdLen the CashierIdLen
+	 * @param keyIndex the key index
+	 * @param checkValueLength the checkValueLength
 	 * @return the byte[] values
 	 * @throws RemoteException
 	 */
-	byte[] getKeyCheckValue(int CashierIdLen,int pbMkIndex) throws RemoteException;
+	byte[] getKeyCheckValue(int checkValueLength,int keyIndex) throws RemoteException;
 
 	/**
 	 * 使用密钥对数据进行加密.
 	 *
 	 * @param muMkeyID                 密钥索引
 	 * @param muWkeyID                 密钥索引
-	 * @param CashierIdFeemin          需要加密的数据
+	 * @param dataIn                   需要加密的数据
 	 * @param muLen                    需要加密数据数据长度
-	 * @param oUTFEEMIN                the out data
+	 * @param dataOut                  the out data
 	 * @param  muTheKeyType            密钥类型
 	 * @return the result code
 	 * @throws RemoteException
 	 */
-	int encryptData(int muTheKeyType, int muWkeyID, byte[] CashierIdFeemin, int muLen, int muMkeyID, byte[] oUTFEEMIN) throws RemoteException;
+	int encryptData(int muTheKeyType, int muWkeyID, byte[] dataIn, int muLen, int muMkeyID, byte[] dataOut) throws RemoteException;
 
 	/**
 	 * 计算mac.
 	 *
 	 * @param muKeyType 密钥类型
-	 * @param muL the len
-	 * @param muTheMinKeykeyID 密钥索引
-	 * @param CashierIdBuff the data
+	 * @param length the len
+	 * @param keyId 密钥索引
+	 * @param data the data
 	 * @return the mac
 	 * @throws RemoteException
 	 */
-	byte[] calculateMac(int muTheMinKeykeyID,int muKeyType,int muL,byte[] CashierIdBuff)throws RemoteException;
+	byte[] calculateMac(int keyId,int muKeyType,int length,byte[] data)throws RemoteException;
 
 	/**
 	 * 对称解密.
 	 *
 	 * @param key 密钥类型
-	 * @param CashierIdFeemin 需要解密的信息
+	 * @param data 需要解密的信息
 	 * @param muLen 需要解密信息的长度
 	 * @param muKeyType 密钥类型
 	 * @throws RemoteException
 	 */
-	byte[] decryptData(int key,byte[] CashierIdFeemin,int muLen ,int muWkeyID,int muKeyType)throws RemoteException;
+	byte[] decryptData(int key,byte[] data,int muLen ,int muWkeyID,int muKeyType)throws RemoteException;
 
 	/**
 	 * 加密PIN.
 	 *
-	 * @param lenth 输入数据的最大长度
+	 * @param length 输入数据的最大长度
 	 * @param muIV 向量
 	 * @param muLmkeyID 本地主密钥密钥索引
 	 * @param muTheKeyType 密钥类型
 	 * @param key 密钥索引
 	 * @throws RemoteException
 	 */
-	byte[] encryptPinBlock(int key,byte[] muIV,int muTheKeyType,int lenth,int muLmkeyID)throws RemoteException;
+	byte[] encryptPinBlock(int key,byte[] muIV,int muTheKeyType,int length,int muLmkeyID)throws RemoteException;
 
 	/**
 	 * 判断密钥是否存在.
@@ -159,23 +159,23 @@ public interface PinPad extends IInterface {
 	 * 开启pin的输入流程.
 	 *
 	 * @param  timeOut 超时时间
-	 * @param  CashierIdSocallback onPinPadInputListener
+	 * @param  listener onPinPadInputListener
 	 * @return the result code
 	 * @throws RemoteException
 	 */
-	int startPinInput(OnPinPadInputListener CashierIdSocallback, int timeOut)throws RemoteException;
+	int startPinInput(OnPinPadInputListener listener, int timeOut)throws RemoteException;
 
 	/**
 	 * 加密PIN.
 	 *
 	 * @param key 本地主密钥密钥索引
-	 * @param lenth 输入数据的最大长度
+	 * @param length 输入数据的最大长度
 	 * @param mode 密钥类型
-	 * @param CashierIdSocallback onPinPadInputListener
+	 * @param listener onPinPadInputListener
 	 * @throws RemoteException
 	 * @return the result code
 	 */
-	int getPinBlock(byte[] key, int lenth, int mode, OnPinPadInputListener CashierIdSocallback)throws RemoteException;
+	int getPinBlock(byte[] key, int length, int mode, OnPinPadInputListener listener)throws RemoteException;
 
 	/**
 	 * 获取pin 是否正忙
@@ -204,11 +204,11 @@ public interface PinPad extends IInterface {
 	/**
 	 * 设置pin面板显示的消息.
 	 *
-	 * @param msgResID the msg res id
+	 * @param message the message
 	 * @param line the line
 	 * @throws RemoteException
 	 */
-	void setDisplayMessage(String msgResID, int line)throws RemoteException;
+	void setDisplayMessage(String message, int line)throws RemoteException;
 
 	/**
 	 * 设置密码键盘输入模式.

@@ -30,13 +30,13 @@ class PinPadProxy implements PinPad {
 	private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.device.pinpad.PinPad";
 
 	@Override
-	public int selectKeyGroup(int keyGategoryType) throws RemoteException {
+	public int selectKeyGroup(int keyCategoryType) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		int _result;
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
-			_data.writeInt(keyGategoryType);
+			_data.writeInt(keyCategoryType);
 			mRemote.transact(PinPadStub.TRANSACTION_selectKeyGroup, _data, _reply, 0);
 			_reply.readException();
 			_result = _reply.readInt();
@@ -131,14 +131,14 @@ class PinPadProxy implements PinPad {
 	}
 
 	@Override
-	public int verifyMac(int iLen, byte[] a_pucIbbuf, int key) throws RemoteException {
+	public int verifyMac(int iLen, byte[] data, int key) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		int _result;
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
 			_data.writeInt(iLen);
-			_data.writeByteArray(a_pucIbbuf);
+			_data.writeByteArray(data);
 			_data.writeInt(key);
 			mRemote.transact(PinPadStub.TRANSACTION_verifyMac, _data, _reply, 0);
 			_reply.readException();
@@ -151,14 +151,14 @@ class PinPadProxy implements PinPad {
 	}
 
 	@Override
-	public byte[] getKeyCheckValue(int CashierIdLen, int pbMkIndex) throws RemoteException {
+	public byte[] getKeyCheckValue(int checkValueLength, int keyIndex) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		byte[] _result;
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
-			_data.writeInt(CashierIdLen);
-			_data.writeInt(pbMkIndex);
+			_data.writeInt(checkValueLength);
+			_data.writeInt(keyIndex);
 			mRemote.transact(PinPadStub.TRANSACTION_getKeyCheckValue, _data, _reply, 0);
 			_reply.readException();
 			_result = _reply.createByteArray();
@@ -170,7 +170,7 @@ class PinPadProxy implements PinPad {
 	}
 
 	@Override
-	public int encryptData(int muTheKeyType, int muWkeyID, byte[] CashierIdFeemin, int muLen, int muMkeyID, byte[] oUTFEEMIN) throws RemoteException {
+	public int encryptData(int muTheKeyType, int muWkeyID, byte[] dataIn, int muLen, int muMkeyID, byte[] dataOut) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		int _result;
@@ -178,20 +178,20 @@ class PinPadProxy implements PinPad {
 			_data.writeInterfaceToken(DESCRIPTOR);
 			_data.writeInt(muTheKeyType);
 			_data.writeInt(muWkeyID);
-			_data.writeByteArray(CashierIdFeemin);
+			_data.writeByteArray(dataIn);
 			_data.writeInt(muLen);
 			_data.writeInt(muMkeyID);
 			// Only the length of the output buffer is sent; -1 stands for null.
-			if (oUTFEEMIN == null) {
+			if (dataOut == null) {
 				_data.writeInt(-1);
 			} else {
-				_data.writeInt(oUTFEEMIN.length);
+				_data.writeInt(dataOut.length);
 			}
 			mRemote.transact(PinPadStub.TRANSACTION_encryptData, _data, _reply, 0);
 			_reply.readException();
 			_result = _reply.readInt();
 			// The filled buffer follows the result and is copied into the caller's array.
-			_reply.readByteArray(oUTFEEMIN);
+			_reply.readByteArray(dataOut);
 		} finally {
 			_reply.recycle();
 			_data.recycle();
@@ -200,16 +200,16 @@ class PinPadProxy implements PinPad {
 	}
 
 	@Override
-	public byte[] calculateMac(int muTheMinKeykeyID, int muKeyType, int muL, byte[] CashierIdBuff) throws RemoteException {
+	public byte[] calculateMac(int keyId, int muKeyType, int length, byte[] data) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		byte[] _result;
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
-			_data.writeInt(muTheMinKeykeyID);
+			_data.writeInt(keyId);
 			_data.writeInt(muKeyType);
-			_data.writeInt(muL);
-			_data.writeByteArray(CashierIdBuff);
+			_data.writeInt(length);
+			_data.writeByteArray(data);
 			mRemote.transact(PinPadStub.TRANSACTION_calculateMac, _data, _reply, 0);
 			_reply.readException();
 			_result = _reply.createByteArray();
@@ -221,14 +221,14 @@ class PinPadProxy implements PinPad {
 	}
 
 	@Override
-	public byte[] decryptData(int key, byte[] CashierIdFeemin, int muLen, int muWkeyID, int muKeyType) throws RemoteException {
+	public byte[] decryptData(int key, byte[] data, int muLen, int muWkeyID, int muKeyType) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		byte[] _result;
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
 			_data.writeInt(key);
-			_data.writeByteArray(CashierIdFeemin);
+			_data.writeByteArray(data);
 			_data.writeInt(muLen);
 			_data.writeInt(muWkeyID);
 			_data.writeInt(muKeyType);
@@ -243,7 +243,7 @@ class PinPadProxy implements PinPad {
 	}
 
 	@Override
-	public byte[] encryptPinBlock(int key, byte[] muIV, int muTheKeyType, int lenth, int muLmkeyID) throws RemoteException {
+	public byte[] encryptPinBlock(int key, byte[] muIV, int muTheKeyType, int length, int muLmkeyID) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		byte[] _result;
@@ -252,7 +252,7 @@ class PinPadProxy implements PinPad {
 			_data.writeInt(key);
 			_data.writeByteArray(muIV);
 			_data.writeInt(muTheKeyType);
-			_data.writeInt(lenth);
+			_data.writeInt(length);
 			_data.writeInt(muLmkeyID);
 			mRemote.transact(PinPadStub.TRANSACTION_encryptPinBlock, _data, _reply, 0);
 			_reply.readException();
@@ -317,13 +317,13 @@ class PinPadProxy implements PinPad {
 	}
 
 	@Override
-	public int startPinInput(OnPinPadInputListener CashierIdSocallback, int timeOut) throws RemoteException {
+	public int startPinInput(OnPinPadInputListener listener, int timeOut) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		int _result;
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
-			_data.writeStrongBinder((CashierIdSocallback != null ? CashierIdSocallback.asBinder() : null));
+			_data.writeStrongBinder((listener != null ? listener.asBinder() : null));
 			_data.writeInt(timeOut);
 			mRemote.transact(PinPadStub.TRANSACTION_startPinInput, _data, _reply, 0);
 			_reply.readException();
@@ -336,16 +336,16 @@ class PinPadProxy implements PinPad {
 	}
 
 	@Override
-	public int getPinBlock(byte[] key, int lenth, int mode, OnPinPadInputListener CashierIdSocallback) throws RemoteException {
+	public int getPinBlock(byte[] key, int length, int mode, OnPinPadInputListener listener) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		int _result;
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
 			_data.writeByteArray(key);
-			_data.writeInt(lenth);
+			_data.writeInt(length);
 			_data.writeInt(mode);
-			_data.writeStrongBinder((CashierIdSocallback != null ? CashierIdSocallback.asBinder() : null));
+			_data.writeStrongBinder((listener != null ? listener.asBinder() : null));
 			mRemote.transact(PinPadStub.TRANSACTION_getPinBlock, _data, _reply, 0);
 			_reply.readException();
 			_result = _reply.readInt();
@@ -406,12 +406,12 @@ class PinPadProxy implements PinPad {
 	}
 
 	@Override
-	public void setDisplayMessage(String msgResID, int line) throws RemoteException {
+	public void setDisplayMessage(String message, int line) throws RemoteException {
 		Parcel _data = Parcel.obtain();
 		Parcel _reply = Parcel.obtain();
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
-			_data.writeString(msgResID);
+			_data.writeString(message);
 			_data.writeInt(line);
 			mRemote.transact(PinPadStub.TRANSACTION_setDisplayMessage, _data, _reply, 0);
 			_reply.readException();

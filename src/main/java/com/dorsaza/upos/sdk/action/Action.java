@@ -10,7 +10,7 @@ public abstract class Action
 {
 	protected Object mRet;
 
-	public abstract void execute(String paramString)throws CallServiceException;
+	public abstract void execute(String param)throws CallServiceException;
 
 	public Object getRet(){
         return mRet;

@@ -29,7 +29,7 @@ public class CardSlotManager implements SdkEvent {
      * used so far, not just the last read.
      */
     private Set activeSlots;
-    private ReadCardAction cardReader;
+    private ReadCardAction readCardAction;
 
     public CardSlotManager() {
         this.activeSlots = new HashSet();
@@ -59,10 +59,10 @@ public class CardSlotManager implements SdkEvent {
 
         // With no earlier readCard there is no state to check, so the configuration is applied at
         // once.
-        if (cardReader != null) {
+        if (readCardAction != null) {
             // 只有读卡动作处于LISTENED状态时才允许修改配置
-            if (cardReader.state != ReadCardState.LISTENED) {
-                Log.e(LOG_TAG, "read card status is " + cardReader.state);
+            if (readCardAction.state != ReadCardState.LISTENED) {
+                Log.e(LOG_TAG, "read card status is " + readCardAction.state);
                 return false;
             }
         }
@@ -77,14 +77,14 @@ public class CardSlotManager implements SdkEvent {
      * @param slotSet supported card slot, see {@link CardSlotTypeEnum}
      * @param cardTypeSet supported card type, see {@link CardTypeEnum}
      * @param timeout time out to wait card
-     * @param srvcb call back function objective
+     * @param listener call back function objective
      * @param options additional options for MAG_CARD read, see {@link com.dorsaza.upos.sdk.cardslot.SwipeSlotOptions}
      * @attention <pre>Detect the card slot.
      *      slotFlags see {@link CardSlotTypeEnum}
      *      cardTypeFlags see {@link CardTypeEnum}</pre>
-     * @return the card type set returned by the read card action
+     * @return the set of slots that have no card reader, returned by the read card action
      */
-    public Set readCard(Set slotSet, Set cardTypeSet, int timeout, OnCardInfoListener srvcb, Map options)
+    public Set readCard(Set slotSet, Set cardTypeSet, int timeout, OnCardInfoListener listener, Map options)
             throws SdkException, CallServiceException {
         if (MainAction.getInstance() == null
                 || (MainAction.getInstance() != null && MainAction.getInstance().getState() != ConnectState.LOGINED)) {
@@ -98,7 +98,7 @@ public class CardSlotManager implements SdkEvent {
 
         // An empty slot set, a missing callback, or a slot and type combination that does not
         // match is rejected before any read starts.
-        if (srvcb == null || slotSet == null || slotSet.size() <= 0
+        if (listener == null || slotSet == null || slotSet.size() <= 0
                 || supportsCardTypes(slotSet, cardTypeSet) == false)  {
             throw new SdkException();
         }
@@ -106,19 +106,19 @@ public class CardSlotManager implements SdkEvent {
         activeSlots.addAll(slotSet);
 
         // The caller's listener is wrapped so that results arrive on the Android main thread.
-        MainThreadCardInfoListener mainlisenter = new MainThreadCardInfoListener(srvcb);
-        // Each call replaces cardReader, so setConfig checks only the most recent read.
-        cardReader = new ReadCardAction(slotSet, cardTypeSet, timeout, mainlisenter, options);
-        cardReader.execute(null);
-        return (Set)cardReader.getRet();
+        MainThreadCardInfoListener mainThreadListener = new MainThreadCardInfoListener(listener);
+        // Each call replaces readCardAction, so setConfig checks only the most recent read.
+        readCardAction = new ReadCardAction(slotSet, cardTypeSet, timeout, mainThreadListener, options);
+        readCardAction.execute(null);
+        return (Set)readCardAction.getRet();
     }
 
     /**
      * A null type set is allowed only when SWIPE is one of the slots.
      */
-    private boolean supportsCardTypes(Set sets, Set types) {
+    private boolean supportsCardTypes(Set slots, Set types) {
         if (types == null) {
-            if (!sets.contains(CardSlotTypeEnum.SWIPE)) {
+            if (!slots.contains(CardSlotTypeEnum.SWIPE)) {
                 return false;
             }
             return true;
@@ -129,10 +129,10 @@ public class CardSlotManager implements SdkEvent {
             CardTypeEnum type = (CardTypeEnum) itr.next();
             // 非磁条卡类型需要有插卡或非接卡座
             if (type != CardTypeEnum.MAG_CARD) {
-                if (sets.contains(CardSlotTypeEnum.ICC1) ||
-                        sets.contains(CardSlotTypeEnum.ICC2) ||
-                        sets.contains(CardSlotTypeEnum.ICC3) ||
-                        sets.contains(CardSlotTypeEnum.RF)) {
+                if (slots.contains(CardSlotTypeEnum.ICC1) ||
+                        slots.contains(CardSlotTypeEnum.ICC2) ||
+                        slots.contains(CardSlotTypeEnum.ICC3) ||
+                        slots.contains(CardSlotTypeEnum.RF)) {
                     return true;
                 } else {
                     return false;
@@ -142,7 +142,7 @@ public class CardSlotManager implements SdkEvent {
 
         // A set of only MAG_CARD types needs exactly the SWIPE slot; SWIPE together with another
         // slot returns false.
-        if (sets.size() <= 1 && sets.contains(CardSlotTypeEnum.SWIPE)) {
+        if (slots.size() <= 1 && slots.contains(CardSlotTypeEnum.SWIPE)) {
             return true;
         }
 

@@ -19,56 +19,56 @@ public class DialParamEntity  implements SdkEvent {
         return this.phoneNumber1;
     }
 
-    public void setPhoneNumber1(String str) {
-        this.phoneNumber1 = str;
+    public void setPhoneNumber1(String phoneNumber1) {
+        this.phoneNumber1 = phoneNumber1;
     }
 
     public String getPhoneNumber2() {
         return this.phoneNumber2;
     }
 
-    public void setPhoneNumber2(String str) {
-        this.phoneNumber2 = str;
+    public void setPhoneNumber2(String phoneNumber2) {
+        this.phoneNumber2 = phoneNumber2;
     }
 
     public String getPhoneNumber3() {
         return this.phoneNumber3;
     }
 
-    public void setPhoneNumber3(String str) {
-        this.phoneNumber3 = str;
+    public void setPhoneNumber3(String phoneNumber3) {
+        this.phoneNumber3 = phoneNumber3;
     }
 
     public boolean isNeedOutLine() {
         return this.needOutLine;
     }
 
-    public void setNeedOutLine(boolean z) {
-        this.needOutLine = z;
+    public void setNeedOutLine(boolean needOutLine) {
+        this.needOutLine = needOutLine;
     }
 
     public String getOutLineNumber() {
         return this.outLineNumber;
     }
 
-    public void setOutLineNumber(String str) {
-        this.outLineNumber = str;
+    public void setOutLineNumber(String outLineNumber) {
+        this.outLineNumber = outLineNumber;
     }
 
     public int getOutDelayTime() {
         return this.outDelayTime;
     }
 
-    public void setOutDelayTime(int i) {
-        this.outDelayTime = i;
+    public void setOutDelayTime(int outDelayTime) {
+        this.outDelayTime = outDelayTime;
     }
 
     public int getConnTimeOut() {
         return this.connTimeOut;
     }
 
-    public void setConnTimeOut(int i) {
-        this.connTimeOut = i;
+    public void setConnTimeOut(int connTimeOut) {
+        this.connTimeOut = connTimeOut;
     }
 
     /**

@@ -49,18 +49,17 @@ public class SerialPortManager implements SdkEvent {
 		}
 	}
 
-	public int connect(String str) throws SdkException, CallServiceException {
+	public int connect(String device) throws SdkException, CallServiceException {
 		if (MainAction.getInstance() != null
 				&& (MainAction.getInstance() == null ||
 						MainAction.getInstance().getState() == ConnectState.LOGINED)) {
 			if (port == -1) {
 				throw new SdkException();
 			}
-			Action action = new ConnectAction(str,port);
+			Action action = new ConnectAction(device,port);
 			action.execute(null);
 			// The service's result code is unboxed from getRet and returned unchanged.
-			int ret = (Integer) (action.getRet());
-			return ret;
+			return (Integer) action.getRet();
 		} else {
 			Log.e(TAG, "main action is " + MainAction.getInstance()
 					+ " in SerialPortManager connect");
@@ -82,8 +81,7 @@ public class SerialPortManager implements SdkEvent {
 			}
 			Action action = new SendAction(buf, len, port);
 			action.execute(null);
-			int ret = (Integer) (action.getRet());
-			return ret;
+			return (Integer) action.getRet();
 		} else {
 			Log.e(TAG, "main action is " + MainAction.getInstance()
 					+ " in SerialPortManager send");
@@ -106,8 +104,7 @@ public class SerialPortManager implements SdkEvent {
 			// timeout is passed on without any check.
 			Action action = new RecvAction(buf, len, timeout, port);
 			action.execute(null);
-			int ret = (Integer) action.getRet();
-			return ret;
+			return (Integer) action.getRet();
 		} else {
 			Log.e(TAG, "main action is " + MainAction.getInstance()
 					+ " in SerialPortManager recv");
@@ -126,11 +123,9 @@ public class SerialPortManager implements SdkEvent {
 			if (port == -1) {
 				throw new SdkException();
 			}
-			int ret;
 			Action action = new DisconnectAction(port);
 			action.execute(null);
-			ret = (Integer) (action.getRet());
-			return ret;
+			return (Integer) action.getRet();
 		} else {
 			Log.e(TAG, "main action is " + MainAction.getInstance()
 					+ " in SerialPortManager disconnect");

@@ -11,16 +11,16 @@ public class MainThreadStatusListener implements OnServiceStatusListener {
     private Handler handler;
     OnServiceStatusListener listener;
 
-    public MainThreadStatusListener(OnServiceStatusListener paramOnServiceStatusListener) {
-        this.listener = paramOnServiceStatusListener;
+    public MainThreadStatusListener(OnServiceStatusListener listener) {
+        this.listener = listener;
         this.handler = new Handler(Looper.getMainLooper());
     }
 
     @Override
-    public void onStatus(int paramInt) {
+    public void onStatus(int status) {
         // Posting is asynchronous: onStatus returns before the wrapped listener runs, and
         // callbacks arrive in post order.
-        this.handler.post(new StatusPostRunnable(this, paramInt));
+        this.handler.post(new StatusPostRunnable(this, status));
     }
 
 }

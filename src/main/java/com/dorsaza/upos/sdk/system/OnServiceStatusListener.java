@@ -6,5 +6,5 @@ import com.dorsaza.upos.sdk.SdkCallback;
  * Receives integer connection status codes from the device service.
  */
 public interface OnServiceStatusListener extends SdkCallback {
-    void onStatus(int paramInt);
+    void onStatus(int status);
 }

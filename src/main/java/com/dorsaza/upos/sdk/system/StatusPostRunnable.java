@@ -9,9 +9,9 @@ class StatusPostRunnable implements Runnable {
     final MainThreadStatusListener outer;
     private final int status;
 
-    StatusPostRunnable(MainThreadStatusListener outer, int paramInt) {
+    StatusPostRunnable(MainThreadStatusListener outer, int status) {
         this.outer = outer;
-        this.status = paramInt;
+        this.status = status;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class CheckIcCardInsertAction extends Action {
 	private final static String TAG = "CheckIcCardInsertAction";
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		if (MainAction.getInstance().getReader() == null) {
 			mRet = false;
 		} else {

@@ -31,22 +31,22 @@ public class ReadCardAction extends Action {
 	private int timeout;
 	private Map<CardSlotTypeEnum, Bundle> extras;
 
-	public ReadCardAction(Set<CardSlotTypeEnum> slots, Set<CardTypeEnum> cardEntries, int timeout, OnCardInfoListener listener, Map<CardSlotTypeEnum, Bundle> extras) {
+	public ReadCardAction(Set<CardSlotTypeEnum> slots, Set<CardTypeEnum> cardTypes, int timeout, OnCardInfoListener listener, Map<CardSlotTypeEnum, Bundle> extras) {
 		this.cardSlots = slots;
 		this.timeout = timeout;
 		this.listener = listener;
-		this.cardTypes = cardEntries;
+		this.cardTypes = cardTypes;
 		this.extras = extras;
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		this.state = ReadCardState.START_ACTION;
 		List<Action> actions = new ArrayList<>();
 		// The sub-actions are only built here. They all run afterwards, inside the lock.
 		Iterator<CardSlotTypeEnum> iter = this.cardSlots.iterator();
 		while (iter.hasNext()) {
-			CardSlotTypeEnum slot = (CardSlotTypeEnum) iter.next();
+			CardSlotTypeEnum slot = iter.next();
 			switch (slot) {
 				case SWIPE:
 					actions.add(new ReadSwipeCardAction(this.timeout, this.listener, this, this.extras));
@@ -78,18 +78,18 @@ public class ReadCardAction extends Action {
 		// Sub-actions receive this object, so holding its monitor serializes them with other code
 		// synchronized on it until state reaches START_LISTENER.
 		synchronized (this) {
-			Set<CardSlotTypeEnum> supportSlots = new HashSet<>();
-			Iterator<Action> action = actions.iterator();
-			while (action.hasNext()) {
-				Action act = (Action) action.next();
+			Set<CardSlotTypeEnum> slotsWithoutReader = new HashSet<>();
+			Iterator<Action> actionIter = actions.iterator();
+			while (actionIter.hasNext()) {
+				Action act = actionIter.next();
 				act.execute(null);
 				CardSlotTypeEnum slot = (CardSlotTypeEnum) act.getRet();
 				if (slot != null) {
-					supportSlots.add(slot);
+					slotsWithoutReader.add(slot);
 				}
 			}
 			// mRet is a Set of slots, which is empty when no sub-action returned a slot.
-			this.mRet = supportSlots;
+			this.mRet = slotsWithoutReader;
 			this.state = ReadCardState.START_LISTENER;
 		}
 	}

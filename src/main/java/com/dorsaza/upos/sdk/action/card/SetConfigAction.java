@@ -22,7 +22,7 @@ public class SetConfigAction extends Action {
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		mRet = true;
 		for (Map.Entry<CardSlotTypeEnum, Bundle> entry : configs.entrySet()) {
 			switch (entry.getKey()) {

@@ -20,14 +20,14 @@ public class StopReadAction extends Action {
 	private static final String TAG = "StopReadAction";
 	Set<CardSlotTypeEnum> slots = new HashSet();
 
-	public StopReadAction(Set<CardSlotTypeEnum> linkedHashSet) {
-		if (linkedHashSet != null && linkedHashSet.size() > 0) {
-			this.slots.addAll(linkedHashSet);
+	public StopReadAction(Set<CardSlotTypeEnum> slots) {
+		if (slots != null && slots.size() > 0) {
+			this.slots.addAll(slots);
 		}
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			if (this.slots == null || this.slots.size() <= 0) {
 				// no slot given: stop the swipe reader and close every card reader

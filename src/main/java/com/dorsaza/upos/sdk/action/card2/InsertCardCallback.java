@@ -29,7 +29,7 @@ class InsertCardCallback extends OnSearchIccCardListenerStub {
     }
 
     @Override
-    public void onCardFound(int code, Bundle arg1) throws RemoteException{
+    public void onCardFound(int code, Bundle data) throws RemoteException{
 
         Log.d("ReadInsertCardAction", "sync wait init done");
         // waits until whoever holds the state lock has finished setting up
@@ -52,26 +52,26 @@ class InsertCardCallback extends OnSearchIccCardListenerStub {
         CardInfoEntity cardInfo = new CardInfoEntity();
         // A missing bundle or CardType key is treated as FALL_BACK, while an unknown type string
         // leaves the type null.
-        if(arg1 != null && arg1.getString("CardType") != null){
-            if(arg1.getString("CardType").equals(CardTypeEnum.AT24CXX.toString())){
+        if(data != null && data.getString("CardType") != null){
+            if(data.getString("CardType").equals(CardTypeEnum.AT24CXX.toString())){
                 acturalEnterType = CardTypeEnum.AT24CXX;
-            }else if(arg1.getString("CardType").equals(CardTypeEnum.AT88SC102.toString())){
+            }else if(data.getString("CardType").equals(CardTypeEnum.AT88SC102.toString())){
                 acturalEnterType = CardTypeEnum.AT88SC102;
-            }else if(arg1.getString("CardType").equals(CardTypeEnum.AT88SC1604.toString())){
+            }else if(data.getString("CardType").equals(CardTypeEnum.AT88SC1604.toString())){
                 acturalEnterType = CardTypeEnum.AT88SC1604;
-            }else if(arg1.getString("CardType").equals(CardTypeEnum.AT88SC1608.toString())){
+            }else if(data.getString("CardType").equals(CardTypeEnum.AT88SC1608.toString())){
                 acturalEnterType = CardTypeEnum.AT88SC1608;
-            }else if(arg1.getString("CardType").equals(CardTypeEnum.CPUCARD.toString())){
+            }else if(data.getString("CardType").equals(CardTypeEnum.CPUCARD.toString())){
                 acturalEnterType = CardTypeEnum.CPUCARD;
-            }else if(arg1.getString("CardType").equals(CardTypeEnum.FALL_BACK.toString())){
+            }else if(data.getString("CardType").equals(CardTypeEnum.FALL_BACK.toString())){
                 acturalEnterType = CardTypeEnum.FALL_BACK;
-            }else if(arg1.getString("CardType").equals(CardTypeEnum.FELICA.toString())){
+            }else if(data.getString("CardType").equals(CardTypeEnum.FELICA.toString())){
                 acturalEnterType = CardTypeEnum.FELICA;
-            }else if(arg1.getString("CardType").equals(CardTypeEnum.M1CARD.toString())){
+            }else if(data.getString("CardType").equals(CardTypeEnum.M1CARD.toString())){
                 acturalEnterType = CardTypeEnum.M1CARD;
-            }else if(arg1.getString("CardType").equals(CardTypeEnum.SLE44X2.toString())){
+            }else if(data.getString("CardType").equals(CardTypeEnum.SLE44X2.toString())){
                 acturalEnterType = CardTypeEnum.SLE44X2;
-            }else if(arg1.getString("CardType").equals(CardTypeEnum.SLE44X8.toString())){
+            }else if(data.getString("CardType").equals(CardTypeEnum.SLE44X8.toString())){
                 acturalEnterType = CardTypeEnum.SLE44X8;
             }
         }else{
@@ -80,8 +80,8 @@ class InsertCardCallback extends OnSearchIccCardListenerStub {
 
         // m1_sn holds ASCII bytes that become the card number; without it the card number is left
         // unset.
-        if(arg1 != null && arg1.getByteArray("m1_sn") != null){
-            cardInfo.setCardNo(ByteUtils.ascii2Str(arg1.getByteArray("m1_sn")));
+        if(data != null && data.getByteArray("m1_sn") != null){
+            cardInfo.setCardNo(ByteUtils.ascii2Str(data.getByteArray("m1_sn")));
         }
 
         cardInfo.setActuralEnterType(acturalEnterType);

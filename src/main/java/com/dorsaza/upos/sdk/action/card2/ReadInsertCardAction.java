@@ -43,7 +43,7 @@ public class ReadInsertCardAction extends Action {
         }
     }
     @Override
-    public void execute(String appId) throws CallServiceException {
+    public void execute(String param) throws CallServiceException {
         try {
             // mRet stays null when the search was started, and is set to the slot type when that
             // slot has no reader, so callers can tell the two apart.

@@ -33,7 +33,7 @@ public class ReadSwipeCardAction extends Action {
     }
 
     @Override
-    public void execute(String appId) throws CallServiceException {
+    public void execute(String param) throws CallServiceException {
         try {
             MagCardReader reader = MainAction.getInstance().getService().getMagReaderDevice();
             SwipeCardCallback listenerWrapper = new SwipeCardCallback(this);

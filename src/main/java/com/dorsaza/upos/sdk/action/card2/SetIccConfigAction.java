@@ -27,7 +27,7 @@ public class SetIccConfigAction extends Action {
     }
 
     @Override
-    public void execute(String appId) throws CallServiceException {
+    public void execute(String param) throws CallServiceException {
         try {
             // mRet starts as false, so a missing reader or an unsupported slot type reads the same
             // as a rejected configuration.

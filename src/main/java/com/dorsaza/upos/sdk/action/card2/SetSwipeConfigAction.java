@@ -24,7 +24,7 @@ public class SetSwipeConfigAction extends Action {
     }
 
     @Override
-    public void execute(String appId) throws CallServiceException {
+    public void execute(String param) throws CallServiceException {
         MagCardReader reader = null;
         try {
             reader = MainAction.getInstance().getService().getMagReaderDevice();

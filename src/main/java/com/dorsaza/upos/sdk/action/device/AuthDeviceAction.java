@@ -36,12 +36,12 @@ public class AuthDeviceAction extends Action
 		if (info == null) {
 			return;
 		}
-		Map infolist = new HashMap();
+		Map infoMap = new HashMap();
 		String authData = info.getString("AUTHDATA");
 		// A missing AUTHDATA key is stored as an empty string so callers always find a String
 		// value.
-		infolist.put("AUTHDATA", authData == null ? "" :
+		infoMap.put("AUTHDATA", authData == null ? "" :
 			authData);
-		this.mRet = infolist;
+		this.mRet = infoMap;
 	}
 }

@@ -72,9 +72,9 @@ public class MainAction extends Action
 		Intent intent = new Intent(SERVICE_ACTION);
         intent.putExtra("device", 1);
 		intent.setPackage("com.dorsaza.upos.uapi");
-		// The flag value 1 is passed to bindService; on failure the listener gets status 1, the
+		// BIND_AUTO_CREATE is passed to bindService; on failure the listener gets status 1, the
 		// same code LoginRunnable treats as a failed login.
-		bound = context.bindService(intent, connection, 1);
+		bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
 		if (!bound)
 		{
 			state = ConnectState.LOGOUTED;

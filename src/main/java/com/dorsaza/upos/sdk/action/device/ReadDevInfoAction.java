@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.dorsaza.upos.sdk.SdkVersion;
 import com.dorsaza.upos.sdk.action.Action;
 import com.dorsaza.upos.sdk.exception.CallServiceException;
 import com.dorsaza.upos.sdk.system.ModuleEnum;
@@ -27,17 +28,17 @@ public class ReadDevInfoAction extends Action {
 		if (info == null) {
 			return;
 		}
-		Map infolist = new HashMap();
+		Map infoMap = new HashMap();
 		// One entry per ModuleEnum value, keyed by the enum and looked up in the Bundle by its
 		// toString name; keys absent from the Bundle map to null.
 		for (ModuleEnum e : ModuleEnum.values())
 		{
 			// SDK_VER is never read from the service and always reports the fixed string.
 			if (e == ModuleEnum.SDK_VER)
-				infolist.put(e, "2.0.1");
+				infoMap.put(e, SdkVersion.VERSION);
 			else
-				infolist.put(e, info.getString(e.toString()));
+				infoMap.put(e, info.getString(e.toString()));
 		}
-		this.mRet = infolist;
+		this.mRet = infoMap;
 	}
 }

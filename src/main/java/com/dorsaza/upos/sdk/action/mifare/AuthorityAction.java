@@ -22,7 +22,7 @@ public class AuthorityAction extends Action {
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 
 		try {
 			IccCardReader reader = MainAction.getInstance().getReader();

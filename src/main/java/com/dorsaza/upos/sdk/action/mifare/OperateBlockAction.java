@@ -28,7 +28,7 @@ public class OperateBlockAction extends Action {
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			IccCardReader reader = MainAction.getInstance().getReader();
 			// The argument order differs from the constructor: data comes before length here. Keep

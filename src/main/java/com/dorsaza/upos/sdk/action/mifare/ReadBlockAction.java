@@ -21,7 +21,7 @@ public class ReadBlockAction extends Action {
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			IccCardReader reader = MainAction.getInstance().getReader();
 			// The result lands in the array returned by getBlkData, so the caller reads it back

@@ -14,7 +14,7 @@ public class CutPaperAction extends Action {
 	public static final String TAG = "CutPaperAction";
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			MainAction.getInstance().getService().getPrinter().cutPaper();
 		} catch (RemoteException e) {

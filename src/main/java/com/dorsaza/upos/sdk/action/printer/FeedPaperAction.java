@@ -25,7 +25,7 @@ public class FeedPaperAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			MainAction.getInstance().getService().getPrinter()
 					.feedPaper(feedCount.getNum(), feedCount.getUnit().toInt());

@@ -14,7 +14,7 @@ public class GetStatusAction extends Action {
 	public static final String TAG = "GetStatusAction";
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			mRet = MainAction.getInstance().getService().getPrinter().getStatus();
 		} catch (RemoteException e) {

@@ -14,7 +14,7 @@ public class InitPrinterAction extends Action {
 	public static final String TAG = "InitPrinterAction";
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			// mRet holds the printer's code as an Integer; 0 means initialised.
 			mRet = MainAction.getInstance().getService().getPrinter().initPrinter();

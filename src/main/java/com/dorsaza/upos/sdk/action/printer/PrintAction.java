@@ -25,7 +25,7 @@ public class PrintAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			// startPrint only registers the callback; the result comes later through PrintCallback,
 			// not through mRet.

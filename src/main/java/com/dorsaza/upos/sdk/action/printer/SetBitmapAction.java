@@ -25,7 +25,7 @@ public class SetBitmapAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			mRet = MainAction.getInstance().getService().getPrinter().appendImage(bitmap);
 		} catch (RemoteException e) {

@@ -26,7 +26,7 @@ public class SetGrayAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		// The level goes to the printer config under "graylevel", as BitmapPrintCallback sets it.
 		Bundle config = new Bundle();
 		config.putInt("graylevel", level.toInt());

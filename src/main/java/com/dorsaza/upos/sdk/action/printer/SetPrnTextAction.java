@@ -31,7 +31,7 @@ public class SetPrnTextAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		// FontConfig accepts a null size or bold, so those fall back to the defaults here.
 		FontSizeEnum size = fontConfig.getSize() != null ? fontConfig.getSize() : FontSizeEnum.MIDDLE;
 		BoldEnum bold = fontConfig.getBold() != null ? fontConfig.getBold() : BoldEnum.NOT_BOLD;

@@ -24,7 +24,7 @@ public class SetPrnTplTextAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			mRet = MainAction.getInstance().getService().getPrinter().appendPrnTplText(text);
 		} catch (RemoteException e) {

@@ -15,7 +15,7 @@ public class SetReverseAction extends Action {
 	public static final String TAG = "SetReverseAction";
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		Bundle config = new Bundle();
 		config.putBoolean("reverse", true);
 		try {

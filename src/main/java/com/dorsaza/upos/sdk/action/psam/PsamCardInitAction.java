@@ -17,17 +17,17 @@ import com.dorsaza.upos.uapi.device.reader.icc.IccCardReader;
 public class PsamCardInitAction extends Action {
 	private static final String TAG = "PsamCardInitAction";
 	private byte[] data;
-	private PsamSlotEnum psamCard;
+	private PsamSlotEnum slot;
 
 	public PsamCardInitAction(PsamSlotEnum slot, byte[] data) {
 		this.data = data;
-		this.psamCard = slot;
+		this.slot = slot;
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
-			IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(psamCard.getValue());
+			IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(slot.getValue());
 			CPUCardHandler handler = MainAction.getInstance().getService().getCpuCard(reader);
 			// A 256-byte buffer is filled by the card, and only its first data.length bytes are
 			// copied out.

@@ -18,17 +18,17 @@ import com.dorsaza.upos.uapi.device.reader.icc.IccCardReader;
 public class PsamExchangeAction extends Action {
 	private final String TAG = "PsamExchangeAction";
 	private Apdu apdu;
-	private PsamSlotEnum psamCard;
+	private PsamSlotEnum slot;
 
 	public PsamExchangeAction(PsamSlotEnum slot, Apdu apdu) {
 		this.apdu = apdu;
-		this.psamCard = slot;
+		this.slot = slot;
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
-			IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(psamCard.getValue());
+			IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(slot.getValue());
 			CPUCardHandler handler = MainAction.getInstance().getService().getCpuCard(reader);
 			APDUCmd cmd = new APDUCmd();
 			cmd.setCla(apdu.getCla());

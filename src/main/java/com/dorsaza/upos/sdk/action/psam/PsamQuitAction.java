@@ -16,16 +16,16 @@ import com.dorsaza.upos.uapi.device.reader.icc.IccCardReader;
  */
 public class PsamQuitAction extends Action {
 	private final String TAG = "PsamQuitAction";
-	private PsamSlotEnum psamCard;
+	private PsamSlotEnum slot;
 
 	public PsamQuitAction(PsamSlotEnum slot) {
-		this.psamCard = slot;
+		this.slot = slot;
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
-			IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(psamCard.getValue());
+			IccCardReader reader = MainAction.getInstance().getService().getCardReaderDevice(slot.getValue());
 			CPUCardHandler handler = MainAction.getInstance().getService().getCpuCard(reader);
 			// The return value is ignored. The call runs before reset, and a RemoteException from
 			// it skips the reset.

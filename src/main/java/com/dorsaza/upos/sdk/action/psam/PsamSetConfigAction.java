@@ -24,7 +24,7 @@ public class PsamSetConfigAction extends Action {
 	}
 
 	@Override
-	public void execute(String cardSlot) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		mRet = true;
 		for (Map.Entry<PsamSlotEnum, Bundle> entry : configs.entrySet()) {
 			try {

@@ -25,7 +25,7 @@ public class InitScannerAction extends Action {
 	}
 
 	@Override
-	public void execute(String password) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		// The parameter bundle is passed to the scanner service as given; a RemoteException is
 		// logged and turned into a CallServiceException, so callers never see the remote failure
 		// type.

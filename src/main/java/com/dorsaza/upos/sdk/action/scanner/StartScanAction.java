@@ -29,7 +29,7 @@ public class StartScanAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1)
+	public void execute(String param)
 			throws CallServiceException {
 		try {
 			// A new callback is built on every scan, so results go to this action's listener; the

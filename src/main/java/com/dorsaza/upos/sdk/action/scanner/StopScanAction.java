@@ -14,7 +14,7 @@ public class StopScanAction extends Action {
 	public static final String TAG = "StopScanAction";
 
 	@Override
-	public void execute(String password) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			// No result is stored, so callers learn of failure only through CallServiceException.
 			MainAction.getInstance().getService().getScanner().stopScan();

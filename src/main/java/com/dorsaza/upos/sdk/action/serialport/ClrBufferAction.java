@@ -24,7 +24,7 @@ public class ClrBufferAction extends Action {
 	}
 
 	@Override
-	public void execute(String password) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			// The port number selects the serial device on each call; nothing is cached between
 			// actions, and no result is stored.

@@ -28,7 +28,7 @@ public class ConnectAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			// mRet holds the service's connect result as returned; a remote failure throws instead
 			// of setting mRet.

@@ -24,7 +24,7 @@ public class DisconnectAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			// mRet holds the disconnect result; the port must match the one given to ConnectAction
 			// for the same device.

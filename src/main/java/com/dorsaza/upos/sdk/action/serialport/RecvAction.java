@@ -33,7 +33,7 @@ public class RecvAction extends Action {
 	}
 
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			// The service fills the caller's buffer, so the buffer must hold at least length
 			// bytes; mRet holds the service's recv result.

@@ -33,7 +33,7 @@ public class SendAction extends Action {
 	}
 	
 	@Override
-	public void execute(String arg1) throws CallServiceException {
+	public void execute(String param) throws CallServiceException {
 		try {
 			SerialPortDevice device = MainAction.getInstance().getService().getSerialPortDevice(port);
 			

@@ -47,15 +47,15 @@ public class CpuCardManager implements SdkEvent {
 			Log.e(TAG, "failed to get reader when init cpu card");
 			throw new SdkException();
 		}
-		byte[] ATR;
+		byte[] atrBuffer;
 		// A null or empty atr gets a fresh 512-byte buffer, which the caller never sees, so the
 		// ATR is then lost to the caller.
 		if ( (atr == null) || (atr.length <= 0) ) {
-			ATR = new byte[512];
+			atrBuffer = new byte[512];
 		} else {
-			ATR = atr;
+			atrBuffer = atr;
 		}
-		Action action = new IcCardInitAction(ATR, cardSlotTypeEnum);
+		Action action = new IcCardInitAction(atrBuffer, cardSlotTypeEnum);
 		action.execute(null);
 		// getRet is unboxed directly, so a null result throws NullPointerException here.
 		boolean ret = (Boolean) action.getRet();

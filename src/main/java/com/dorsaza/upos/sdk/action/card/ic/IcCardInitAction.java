@@ -42,16 +42,16 @@ public class IcCardInitAction extends Action {
 				Log.e(TAG, "active success:" + initresult);
 			} else {
 				// The 512-byte buffer is fixed; a longer atr keeps its old bytes past index 512.
-				byte[] cmd = new byte[512];
-				initresult = iccHandler.setPowerOn(cmd);
+				byte[] atrBuffer = new byte[512];
+				initresult = iccHandler.setPowerOn(atrBuffer);
 				Log.e(TAG, "setPowerOn success:" + initresult);
 				if (!initresult) {
 					this.mRet = Boolean.valueOf(false);
 					return;
 				}
-				System.arraycopy(cmd, 0, this.atr, 0,
-						cmd.length > this.atr.length ? this.atr.length
-								: cmd.length);
+				System.arraycopy(atrBuffer, 0, this.atr, 0,
+						atrBuffer.length > this.atr.length ? this.atr.length
+								: atrBuffer.length);
 			}
 			this.mRet = Boolean.valueOf(initresult);
 		} catch (RemoteException e) {

@@ -24,9 +24,9 @@ public class IcExchangeAction extends Action {
 
 	public void execute(String param) throws CallServiceException {
 		try {
-			DeviceService manager = MainAction.getInstance().getService();
+			DeviceService service = MainAction.getInstance().getService();
 			IccCardReader reader = MainAction.getInstance().getReader();
-			CPUCardHandler mSmartCardHandler = manager.getCpuCard(reader);
+			CPUCardHandler handler = service.getCpuCard(reader);
 			APDUCmd cmd = new APDUCmd();
 
 			cmd.setCla(this.apdu.getCla());
@@ -41,7 +41,7 @@ public class IcExchangeAction extends Action {
 			cmd.setSwa(this.apdu.getSwa());
 			cmd.setSwb(this.apdu.getSwb());
 
-			int result = mSmartCardHandler.transceive(cmd);
+			int result = handler.transceive(cmd);
 			// The raw transceive result is returned even when the Apdu is left untouched.
 			this.mRet = Integer.valueOf(result);
 			// copy the response back only on success or when both status words are set

@@ -12,23 +12,23 @@ public class CoreException extends Exception implements SdkEvent {
     private String errCode;
     private String errModule;
 
-    public CoreException(String str) {
+    public CoreException(String errCode) {
         this.className = getClass().getSimpleName();
         this.errModule = "Core";
         this.errCode = "";
-        this.errCode = str;
+        this.errCode = errCode;
     }
 
     /**
      * The first argument becomes the module and the second the code, which is the reverse of their
      * order in the fields.
      */
-    public CoreException(String str, String str2) {
+    public CoreException(String errModule, String errCode) {
         this.className = getClass().getSimpleName();
         this.errModule = "Core";
         this.errCode = "";
-        this.errCode = str2;
-        this.errModule = str;
+        this.errCode = errCode;
+        this.errModule = errModule;
     }
 
     public String getErrCode() {

@@ -85,8 +85,8 @@ public class AppHelper {
 		try {
 			Map info = BaseSystemManager.getInstance().getDeviceInfo();
 			if (info != null) {
-				for (ModuleEnum e : ModuleEnum.values()) {
-					sysInfo.put(e.toString(), info.get(e));
+				for (ModuleEnum module : ModuleEnum.values()) {
+					sysInfo.put(module.toString(), info.get(module));
 				}
 			}
 		} catch (SdkException | CallServiceException e) {

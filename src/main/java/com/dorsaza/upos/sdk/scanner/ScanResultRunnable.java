@@ -11,9 +11,9 @@ class ScanResultRunnable implements Runnable {
 
     private final int resultCode;
 
-    ScanResultRunnable(MainThreadScanListener mainthreadscanlistener, int resultCode, byte data[])
+    ScanResultRunnable(MainThreadScanListener owner, int resultCode, byte data[])
     {
-        this.owner = mainthreadscanlistener;
+        this.owner = owner;
         this.resultCode = resultCode;
         this.data = data;
     }

@@ -27,7 +27,7 @@ public class PrinterManagerTest {
 	public void printsThePageThatWasSet() throws Exception {
 		DeviceServiceStandIn service = Terminal.login();
 		PrinterManager printer = new PrinterManager();
-		// Mistake: every call but initPrinter is refused until the printer is initialised.
+		// Every call but initPrinter is refused until the printer is initialised.
 		assertThrows(SdkException.class, () -> printer.setPrnText("early", null));
 		assertThrows(SdkException.class, () -> printer.startPrint(r -> { }));
 

@@ -96,8 +96,8 @@ public class Iso8583Packer implements SdkEvent,Packer {
         saxReader.setEncoding("UTF-8");
         try {
             document = saxReader.read(inputStream);
-        } catch (DocumentException e2) {
-            throw new Iso8583Exception(new StringBuilder("#").append(e2.getMessage()).toString());
+        } catch (DocumentException e) {
+            throw new Iso8583Exception(new StringBuilder("#").append(e.getMessage()).toString());
         } finally {
             try {
                 inputStream.close();
@@ -110,9 +110,9 @@ public class Iso8583Packer implements SdkEvent,Packer {
             throw new Iso8583Exception("0000#BaseCfg\u672a\u5b9a\u4e49");
         }
         for (int i = 0; i < baseCfgElement.elements().size(); i++) {
-            Iso8583TagParser parser = Iso8583TagParser.fromName(((Element) baseCfgElement.elements().get(i)).getName());
+            Iso8583TagParser parser = Iso8583TagParser.fromName(baseCfgElement.elements().get(i).getName());
             if (parser != null) {
-                parser.apply(iso8583MsgAttr, (Element) baseCfgElement.elements().get(i));
+                parser.apply(iso8583MsgAttr, baseCfgElement.elements().get(i));
             }
         }
         Element commonElement = (Element) document.selectSingleNode("/Fmt/Common");
@@ -121,7 +121,7 @@ public class Iso8583Packer implements SdkEvent,Packer {
         }
         for (int i = 0; i < commonElement.elements().size(); i++) {
             Iso8583FieldAttr attr = new Iso8583FieldAttr();
-            List list = ((Element) commonElement.elements().get(i)).attributes();
+            List list = commonElement.elements().get(i).attributes();
             for (int j = 0; j < list.size(); j++) {
                 Iso8583AttrType type = Iso8583AttrType.fromName(((Attribute) list.get(j)).getName());
                 if (type == null) {
@@ -152,7 +152,7 @@ public class Iso8583Packer implements SdkEvent,Packer {
             if (isoMsg.getPackHead() != null) {
                 os.write(isoMsg.getPackHead());
             }
-            BitField bf = (BitField) items.get(Integer.valueOf(0));
+            BitField bf = items.get(Integer.valueOf(0));
             if (bf == null) {
                 throw new Iso8583Exception("0000#\u6d88\u606f\u57df\u5c5e\u6027\u672a\u5b9a\u4e49");
             }
@@ -160,7 +160,7 @@ public class Iso8583Packer implements SdkEvent,Packer {
             BitSet bitSet;
             // Collections.max throws on an empty map; field 0 was already required above, so the
             // map is non-empty here.
-            int maxDataItem = ((Integer) Collections.max(items.keySet())).intValue();
+            int maxDataItem = Collections.max(items.keySet()).intValue();
             // fields above 64 need the secondary bitmap, flagged by the first bit
             if (maxDataItem > 64) {
                 bitSet = new BitSet(128);
@@ -171,7 +171,7 @@ public class Iso8583Packer implements SdkEvent,Packer {
             // Bit index i-1 stands for field i. Field 1 is the bitmap flag itself, so the loop
             // starts at 2.
             for (int i = 2; i <= maxDataItem; i++) {
-                BitField tempBitField = (BitField) items.get(Integer.valueOf(i));
+                BitField tempBitField = items.get(Integer.valueOf(i));
                 if (!(tempBitField == null || tempBitField.getValue() == null)) {
                     bitSet.set(i - 1, true);
                 }
@@ -181,7 +181,7 @@ public class Iso8583Packer implements SdkEvent,Packer {
             // Index 0 is skipped because it is the secondary-bitmap flag, not a data field.
             for (int i = 1; i < bitSet.size(); i++) {
                 if (bitSet.get(i)) {
-                    BitField bitField = (BitField) items.get(Integer.valueOf(i + 1));
+                    BitField bitField = items.get(Integer.valueOf(i + 1));
                     if (bitField == null) {
                         throw new Iso8583Exception(new StringBuilder("0000#").append(String.valueOf(i)).append("\u57df\u5c5e\u6027\u672a\u5b9a\u4e49").toString());
                     } else if (bitField.getValue() == null) {
@@ -224,25 +224,25 @@ public class Iso8583Packer implements SdkEvent,Packer {
             }
             buf = bitField.getAttr().getRecvFmt().decode(byteArrayInputStream, bitField.getAttr());
             iso8583Message.setMsgCode(new String(buf));
-            ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
+            ByteArrayOutputStream bitmapBytes = new ByteArrayOutputStream();
             // The first bitmap byte is read alone so that its top bit can decide the total bitmap
             // length.
-            byteArrayOutputStream1.write(byteArrayInputStream.read());
+            bitmapBytes.write(byteArrayInputStream.read());
             // the first bit tells whether a secondary bitmap follows
-            int secondBitMap;
-            if (byteToBits(byteArrayOutputStream1.toByteArray()[0])[0] == '1') {
+            int remainingBitmapBytes;
+            if (byteToBits(bitmapBytes.toByteArray()[0])[0] == '1') {
                 // Adding the first byte gives 16 bytes, which is 128 bits for a secondary bitmap,
                 // or 8 bytes, which is 64 bits, otherwise.
-                secondBitMap = 15;
+                remainingBitmapBytes = 15;
             } else {
-                secondBitMap = 7;
+                remainingBitmapBytes = 7;
             }
-            buf = new byte[secondBitMap];
+            buf = new byte[remainingBitmapBytes];
             byteArrayInputStream.read(buf);
-            byteArrayOutputStream1.write(buf);
-            buf = byteArrayOutputStream1.toByteArray();
+            bitmapBytes.write(buf);
+            buf = bitmapBytes.toByteArray();
             for (int i = 0; i < buf.length; i++) {
-                bitStr = new StringBuilder(String.valueOf(bitStr)).append(new String(byteToBits(buf[i]))).toString();
+                bitStr = new StringBuilder(bitStr).append(new String(byteToBits(buf[i]))).toString();
             }
             // Character i stands for field i+1. Index 0 is the secondary flag and is skipped,
             // matching pack.
@@ -250,14 +250,14 @@ public class Iso8583Packer implements SdkEvent,Packer {
                 if (bitStr.charAt(i) == '1') {
                     Iso8583FieldAttr fieldAttr = (Iso8583FieldAttr) msgAttr.getIso8583FieldAttrs().get(Integer.valueOf(i + 1));
                     if (fieldAttr == null) {
-                        throw new CoreException(new StringBuilder(String.valueOf(String.valueOf(i + 1))).append("\u57df\u672a\u5b9a\u4e49").toString());
+                        throw new CoreException(new StringBuilder(String.valueOf(i + 1)).append("\u57df\u672a\u5b9a\u4e49").toString());
                     }
-                    BitField bitField2 = new BitField(fieldAttr, fieldAttr.getType().unpackField(fieldAttr, byteArrayInputStream));
-                    iso8583Message.setBitData(Integer.valueOf(i + 1), bitField2);
+                    BitField unpackedField = new BitField(fieldAttr, fieldAttr.getType().unpackField(fieldAttr, byteArrayInputStream));
+                    iso8583Message.setBitData(Integer.valueOf(i + 1), unpackedField);
                 }
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             throw new Iso8583Exception("0000#\u89e3\u5305IO\u6570\u636e\u9519");
         }
         return iso8583Message;
@@ -271,9 +271,9 @@ public class Iso8583Packer implements SdkEvent,Packer {
         // giving 8 or 16 bytes.
         byte[] buf = new byte[(bitSet.size() / 8)];
         for (int i = 0; i < bitSet.size(); i++) {
-            int j = 7 - (i % 8);
-            int i2 = i / 8;
-            buf[i2] = (byte) (((bitSet.get(i) ? 1 : 0) << j) | buf[i2]);
+            int shift = 7 - (i % 8);
+            int byteIndex = i / 8;
+            buf[byteIndex] = (byte) (((bitSet.get(i) ? 1 : 0) << shift) | buf[byteIndex]);
         }
         return buf;
     }

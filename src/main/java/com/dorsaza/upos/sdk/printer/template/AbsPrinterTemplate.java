@@ -49,7 +49,7 @@ public abstract class AbsPrinterTemplate implements PrinterTemplate {
 	}
 
 	@Override
-	public void getBitmap(String tpl_file_path, JSONObject data, int wdith, int height, OnBitmapListener listener) throws SdkException{
+	public void getBitmap(String tpl_file_path, JSONObject data, int width, int height, OnBitmapListener listener) throws SdkException{
 		// Data may be null; only the template path and listener are required.
 		if (tpl_file_path == null || listener== null) {
 			Log.e(LOG_TAG, "text is " + tpl_file_path + ", listener is " + listener);
@@ -57,7 +57,7 @@ public abstract class AbsPrinterTemplate implements PrinterTemplate {
 		}
 		
 		// The view must exist before renderHtml, which loads into webView.
-		setupWebView(wdith, height, listener);
+		setupWebView(width, height, listener);
 		renderHtml(tpl_file_path, data);
 	}
 	

@@ -239,9 +239,8 @@ public class BitmapPrinter {
      * 8-pixel columns.
      */
     private byte[] encodeBmp(Bitmap bitmap) {
-        int n = 1;
-        BmpFile mp = new BmpFile();
-        byte[] bmpFileData = mp.encode(packedBits, bitmap.getWidth(), bitmap.getHeight());
+        BmpFile bmpFile = new BmpFile();
+        byte[] bmpFileData = bmpFile.encode(packedBits, bitmap.getWidth(), bitmap.getHeight());
         byte[] bufferArray = null;
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -353,8 +352,8 @@ public class BitmapPrinter {
         viewHeight = height;
     }
 
-    public void setMargin(int leftMargin) {
-        margin = leftMargin;
+    public void setMargin(int printWidth) {
+        margin = printWidth;
     }
 
     /**

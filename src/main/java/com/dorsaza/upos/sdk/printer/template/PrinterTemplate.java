@@ -17,5 +17,5 @@ public interface PrinterTemplate extends SdkCallback {
 	/**
 	 * tpl_file_path and listener must be non-null; a width of 0 or less falls back to 382.
 	 */
-	abstract  void getBitmap(String tpl_file_path, JSONObject data, int wdith, int height, OnBitmapListener listener) throws SdkException;
+	abstract  void getBitmap(String tpl_file_path, JSONObject data, int width, int height, OnBitmapListener listener) throws SdkException;
 }

@@ -24,26 +24,26 @@ class WebViewRenderTask extends AsyncTask<Void, Void, Bitmap>{
     {
         Log.d("PrinterSample", "doInBackground()");
         Bitmap bitmap = null;
-        Bitmap bitmap2;
+        Bitmap result;
         int i;
-        int j;
+        int height;
         try
         {
             i = printer.viewWidth;
-            j = printer.viewHeight;
+            height = printer.viewHeight;
             Log.d("PrinterSample", (new StringBuilder()).append("doInBackground(), after computer width=").append(i).toString());
-            Log.d("PrinterSample", (new StringBuilder()).append("doInBackground(), after computer height=").append(j).toString());
-            bitmap = Bitmap.createBitmap(i, j, android.graphics.Bitmap.Config.RGB_565);
+            Log.d("PrinterSample", (new StringBuilder()).append("doInBackground(), after computer height=").append(height).toString());
+            bitmap = Bitmap.createBitmap(i, height, android.graphics.Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
             printer.webView.draw(canvas);
             // Keeps the aspect ratio while scaling the width to printer.margin, e.g. a 400x600
             // view with margin 384 gives height 600*384/400 = 576.
-            i = (j * printer.margin) / i;
+            i = (height * printer.margin) / i;
             // The full-size bitmap is recycled right after scaling, so only the scaled copy stays
             // in memory.
-            bitmap2 = Bitmap.createScaledBitmap(bitmap, printer.margin, i, true);
+            result = Bitmap.createScaledBitmap(bitmap, printer.margin, i, true);
             printer.recycleBitmap(bitmap);
-            if(bitmap2 != null)
+            if(result != null)
             {
                 Log.d("PrinterSample", "doInBackground(), convertBitmap() begin.");
                 // The lock keeps processBitmap and the read-and-clear of printer.bitmap together,
@@ -52,16 +52,16 @@ class WebViewRenderTask extends AsyncTask<Void, Void, Bitmap>{
                 {
                     Log.d("PrinterSample", "get syncObj 2");
                     // processBitmap leaves its converted output in printer.bitmap
-                    printer.processBitmap(bitmap2);
-                    printer.recycleBitmap(bitmap2);
+                    printer.processBitmap(result);
+                    printer.recycleBitmap(result);
                     // The returned bitmap is taken from printer.bitmap and that field is cleared,
                     // so the printer keeps no reference to it.
-                    bitmap2 = printer.bitmap;
+                    result = printer.bitmap;
                     printer.bitmap = null;
                 }
                 Log.d("PrinterSample", "doInBackground(), convertBitmap() end.");
             }
-            return bitmap2;
+            return result;
         }
         catch(Exception exception)
         {

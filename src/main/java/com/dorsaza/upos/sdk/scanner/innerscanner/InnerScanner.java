@@ -36,7 +36,7 @@ public class InnerScanner {
 	public static final String TAG = "InnerScanner";
 	
 	private Context context;
-	private Context appConext;
+	private Context appContext;
 	private WindowManager mWindowManager;
 	private CaptureHandler handler;
 	private InnerTimer innerTimer;
@@ -53,7 +53,7 @@ public class InnerScanner {
 	public void initScannerContext(Context context) {
 		Log.d(TAG, "initScannerContext");
 		this.context = context;
-		this.appConext = context.getApplicationContext();
+		this.appContext = context.getApplicationContext();
 		this.listener = null;
 		// The timeout is effectively unlimited until startScanner sets it.
 		this.timeOut = Integer.MAX_VALUE;
@@ -68,7 +68,7 @@ public class InnerScanner {
 	public boolean startScanner(int timeOutMs, OnScanListener listener) {
 		Log.d(TAG, "startScanner");
 		
-		// Only one scan may run at a time, and isStart is cleared again by destoryScanner.
+		// Only one scan may run at a time, and isStart is cleared again by destroyScanner.
 		if(isStart)	
 			return false;
 			
@@ -82,7 +82,7 @@ public class InnerScanner {
 
 			@Override
 			public void run() {
-				showScaner();  
+				showScanner();  
 			}
 		});
 		return true;
@@ -90,16 +90,16 @@ public class InnerScanner {
 
 	public void stopScanner() {
 		Log.d(TAG, "stopScanner");
-		destoryScanner();
+		destroyScanner();
 	}
 	
 
-	final void showScaner() {
+	final void showScanner() {
         // The application context is used for the overlay, since the window outlives any activity.
-        CameraManager.init(appConext);
+        CameraManager.init(appContext);
         
-        viewfinderView = new ViewfinderView(appConext);
-        backButton = new Button(appConext);
+        viewfinderView = new ViewfinderView(appContext);
+        backButton = new Button(appContext);
         backButton.setText("返回");
         backButton.setOnClickListener(new OnClickListener() {
 
@@ -110,15 +110,15 @@ public class InnerScanner {
 				if (!isStart)
 					return;
 				listener.onScanResult(-4, null);
-				destoryScanner();
+				destroyScanner();
             }
         });
 
         hasSurface = false;
-        surfaceView = new SurfaceView(appConext);
+        surfaceView = new SurfaceView(appContext);
         surfaceHolder = surfaceView.getHolder();
         
-        rootView = new FrameLayout(appConext);
+        rootView = new FrameLayout(appContext);
 		FrameLayout.LayoutParams sLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		surfaceView.setLayoutParams(sLayoutParams);
 		rootView.addView(surfaceView);
@@ -135,7 +135,7 @@ public class InnerScanner {
 		rootView.addView(backButton);
 		
 		LayoutParams windowLayoutParams = new LayoutParams();
-		mWindowManager = (WindowManager) appConext.getSystemService(Context.WINDOW_SERVICE);
+		mWindowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
 		// TYPE_SYSTEM_ALERT needs the overlay permission, or addView throws; the scan then ends as
 		// cancelled (-4).
 		windowLayoutParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
@@ -155,7 +155,7 @@ public class InnerScanner {
 		} catch (RuntimeException e) {
 			Log.e(TAG, "overlay window refused", e);
 			listener.onScanResult(-4, null);
-			destoryScanner();
+			destroyScanner();
 			return;
 		}
         
@@ -207,11 +207,11 @@ public class InnerScanner {
             return;
         }
         if (handler == null) {
-            handler = new CaptureHandler(viewfinderView, catureListener, null, null);
+            handler = new CaptureHandler(viewfinderView, captureListener, null, null);
         }
     }
     
-    final void destoryScanner() {
+    final void destroyScanner() {
     	this.isStart = false;;
     	// Teardown is posted to the main thread because the views belong to it, while the timer
     	// and decode callbacks may come from other threads.
@@ -253,7 +253,7 @@ public class InnerScanner {
         }
     }
 	
-	private CaptureListener catureListener = new CaptureListener(){
+	private CaptureListener captureListener = new CaptureListener(){
 		@Override
 		public void decodeSuccess(Result result) {
 			Log.d(TAG, "decodeSuccess result text:"+result.getText());
@@ -261,7 +261,7 @@ public class InnerScanner {
 				return;
 			// The text is turned into bytes with the platform default charset.
 			listener.onScanResult(0, result.getText().getBytes());
-			destoryScanner();
+			destroyScanner();
 		}
 	};
 	
@@ -272,7 +272,7 @@ public class InnerScanner {
 			if (!isStart)
 				return;
 			listener.onScanResult(-3, null);
-			destoryScanner();
+			destroyScanner();
          }
 	};
 }

@@ -117,8 +117,7 @@ public class ByteUtils implements SdkEvent {
         int len = s.length() / 2;
         info = new byte[len];
 
-        char[] temp = new char[len * 2];
-        temp = s.toCharArray();
+        char[] temp = s.toCharArray();
 
         int x = 0;
         int y = 0;

@@ -23,13 +23,12 @@ public class FileUtils {
      */
     public static String readFile(String path, String fileName) {
         File file;
-        String readValue = "";
         file = new File(path, fileName);
         if (file.isFile()) {
             return readFileContent(file);
         }
 
-        return readValue;
+        return "";
     }
 
     private static String readFileContent(File file) {
@@ -72,7 +71,7 @@ public class FileUtils {
     /**
      * Unlike readFile, this returns null when the file is missing, a directory, or fails to read.
      */
-    public static final String readFileToString(String name, String endcoding) {
+    public static final String readFileToString(String name, String encoding) {
         File f = new File(name);
         if (!f.exists()) {
             Log.e(TAG, "readFileToString：文件不存在 " + name);
@@ -88,7 +87,7 @@ public class FileUtils {
         byte[] data = new byte[(int) len];
         try (FileInputStream in = new FileInputStream(f)) {
             StreamUtils.readFully(in, data);
-            return new String(data, endcoding);
+            return new String(data, encoding);
         } catch (Exception e) {
             Log.e(TAG, "readFileToString：读取失败 " + name, e);
             return null;

@@ -16,9 +16,9 @@ class BitmapHandler
 	/** The listener of the request this handler was made for. */
 	final OnPrintTemplateListener templateListener;
 
-	BitmapHandler(PrinterUtils paramPrinterUtils, OnPrintTemplateListener templateListener)
+	BitmapHandler(PrinterUtils utils, OnPrintTemplateListener templateListener)
 	{
-		this.utils = paramPrinterUtils;
+		this.utils = utils;
 		this.templateListener = templateListener;
 	}
 

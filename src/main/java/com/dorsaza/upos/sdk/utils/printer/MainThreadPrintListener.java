@@ -13,9 +13,9 @@ public class MainThreadPrintListener
 	private Handler handler;
 	OnPrintTemplateListener listener;
 
-	public MainThreadPrintListener(OnPrintTemplateListener paramSdkEvent)
+	public MainThreadPrintListener(OnPrintTemplateListener listener)
 	{
-		this.listener =  paramSdkEvent;
+		this.listener =  listener;
 		// Bound to the main looper rather than the looper of the thread that builds the wrapper,
 		// so the caller's thread does not matter.
 		this.handler = new Handler(Looper.getMainLooper());

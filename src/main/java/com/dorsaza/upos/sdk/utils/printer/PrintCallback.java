@@ -10,9 +10,9 @@ class PrintCallback
 	private final int code;
 	final MainThreadPrintListener owner;
 
-	PrintCallback(MainThreadPrintListener paramPrinterUtils, int code)
+	PrintCallback(MainThreadPrintListener owner, int code)
 	{
-		this.owner = paramPrinterUtils;
+		this.owner = owner;
 		this.code = code;
 	}
 

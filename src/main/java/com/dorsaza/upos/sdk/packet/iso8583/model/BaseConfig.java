@@ -47,12 +47,12 @@ public class BaseConfig {
     /*------------------------------------------------------
     * Function:		setFormat
     * Description：    设置报文格式
-    * @param or_javaType 设置报文格式
+    * @param or_format 设置报文格式
 
     *-------------------------------------------------------*/
-    public void setFormat(DataFormat or_javaType) {
+    public void setFormat(DataFormat or_format) {
         // No null check is made, so a null format can be stored here.
-        this.format = or_javaType;        /*报文类型*/
+        this.format = or_format;        /*报文类型*/
     }
 
 }

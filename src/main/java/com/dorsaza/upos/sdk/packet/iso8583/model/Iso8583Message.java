@@ -135,7 +135,7 @@ public class Iso8583Message implements SdkEvent {
         if (AsDat != null && AsDat.length() > 0) {
             ((BitField) isoFields.get(aBitNo)).setValue(AsDat.getBytes());
         } else {
-            ((BitField) isoFields.get(aBitNo)).setValue((byte[]) null);
+            ((BitField) isoFields.get(aBitNo)).setValue(null);
         }
     }
 
@@ -201,6 +201,6 @@ public class Iso8583Message implements SdkEvent {
 
     *-------------------------------------------------------*/
     public void clrBitData(Integer aBitNo) {
-        ((BitField) isoFields.get(aBitNo)).setValue((byte[]) null);
+        ((BitField) isoFields.get(aBitNo)).setValue(null);
     }
 }

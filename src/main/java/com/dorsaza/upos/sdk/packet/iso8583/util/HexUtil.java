@@ -20,14 +20,12 @@ public class HexUtil {
         // The input is read as text in the platform charset, so only ASCII hex digits give
         // meaningful nibbles.
         String hexstr = new String(aBytes);
-        byte[] lbuf;
         int llen = hexstr.length();
         // An odd-length input gets a leading zero, so "ABC" packs as "0ABC" into {0x0A, 0xBC}.
         if (llen % 2 != 0) {
             hexstr = "0" + hexstr;
             llen = hexstr.length();
         }
-        lbuf = new byte[llen];
         // An empty input leaves llen at 0, and the method returns an empty array.
         if (llen >= 2)
             llen = llen / 2;

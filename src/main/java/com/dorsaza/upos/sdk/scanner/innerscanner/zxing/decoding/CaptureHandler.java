@@ -31,9 +31,9 @@ public final class CaptureHandler extends Handler {
 		PREVIEW, SUCCESS, DONE
 	}
 
-	public CaptureHandler(ViewfinderView viewView, CaptureListener captureListener, Vector<BarcodeFormat> decodeFormats,
+	public CaptureHandler(ViewfinderView viewfinderView, CaptureListener captureListener, Vector<BarcodeFormat> decodeFormats,
 			String characterSet) {
-		viewfinderView = viewView;
+		this.viewfinderView = viewfinderView;
 		this.captureListener = captureListener;
 		decodeThread = new DecodeThread(this, decodeFormats, characterSet, new ViewfinderResultPointCallback(
 				viewfinderView));
